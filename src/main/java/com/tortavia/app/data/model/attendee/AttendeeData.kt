@@ -1,0 +1,55 @@
+package com.tortavia.app.data.model.attendee
+
+/**
+ * Every property defaults to null, so AttendeeData() is valid and readers must null-check each
+ * field. viewType is the only var and, as a constructor property, counts in equals, hashCode and
+ * copy, so changing it on an instance held in a HashSet or used as a map key makes it unfindable.
+ */
+data class AttendeeData(
+    val country: String? = null,
+    val submit: String? = null,
+    val city: String? = null,
+    val bio: String? = null,
+    val description: String? = null,
+    val instagram: String? = null,
+    val linkedin: String? = null,
+    val blog: String? = null,
+    val twitter: String? = null,
+    val user_def_lang_app: String? = null,
+    val company_logo: String? = null,
+    val scanned: Int? = null,
+    val company: String? = null,
+    val booth_title: String? = null,
+    val id: String? = null,
+    val fax: String? = null,
+    val first_name: String? = null,
+    val email: String? = null,
+    val disable_private_chat: Int? = null,
+    val github: String? = null,
+    val website: String? = null,
+    val sessions: List<String>? = null,
+    val address: String? = null,
+    val visibility: String? = null,
+    val facebook: String? = null,
+    val calendly: String? = null,
+    val last_name: String? = null,
+    val photo: String? = null,
+    val google: String? = null,
+    val personal_details: String? = null,
+    val gdpr: String? = null,
+    val accountId: String? = null,
+    val video_link: String? = null,
+    val phone: String? = null,
+    val disable_chat_notifications: Int? = null,
+    val files: String? = null,
+    val designation: String? = null,
+    val position: String? = null,
+    val postal_code: String? = null,
+    val press_link: String? = null,
+    val notifications: String? = null,
+    val title: String? = null,
+    val logo: String? = null,
+    val level: String? = null,
+    val file_name: String? = null,
+    var viewType: Int? = null
+)

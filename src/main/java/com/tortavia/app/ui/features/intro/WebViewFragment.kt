@@ -1,0 +1,70 @@
+package com.tortavia.app.ui.features.intro
+
+import androidx.lifecycle.ViewModelProvider
+import com.tortavia.app.core.BaseFragment
+import com.tortavia.app.core.ViewModelFactory
+import com.tortavia.app.data.model.allmodules.NotificationResponse
+import com.tortavia.app.data.model.settingsdata.SlidesItem
+import com.tortavia.app.databinding.ViewWebviewBinding
+import com.tortavia.app.ui.features.FeaturesViewModel
+
+class WebViewFragment : BaseFragment<FeaturesViewModel, ViewWebviewBinding>(
+    ViewWebviewBinding::inflate
+) {
+    var alphabetArr = java.util.ArrayList<String>()
+    var primaryColorString = "489FDF"
+    var notificationRVList = java.util.ArrayList<NotificationResponse>()
+
+    companion object {
+        // Held in the companion, so every instance shares them and renders whatever the most
+        // recent newInstance call stored.
+        var slidesHtml = ""
+        var pageId = 0
+
+        //Fragment Instance
+        fun newInstance(slideItem: SlidesItem, page: Int): WebViewFragment {
+            val fragment = WebViewFragment()
+            pageId = page
+            // A missing html becomes an empty string, so loadData always receives text.
+            slidesHtml = slideItem.html ?: ""
+            return fragment
+        }
+    }
+
+
+    override fun onInject() {
+        super.onInject()
+        // Throws if the fragment is not attached to an activity.
+        viewModelFactory = ViewModelFactory(activity?.application!!)
+        viewModel =
+            ViewModelProvider(this, viewModelFactory).get(FeaturesViewModel::class.java)
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+    /*setUpViews method have all core implementation*/
+    override fun setUpViews() {
+        super.setUpViews()
+        val settings = viewModel.getSettingsData()
+
+        primaryColorString = viewModel.getPrimaryColor(settings)
+
+        // Enabled so scripts embedded in the slide html can run.
+        binding.webView.settings.javaScriptEnabled = true
+
+        binding.webView.loadData(
+            slidesHtml,
+            "text/html; charset=utf-8", "UTF-8"
+        );
+
+    }
+    private fun showEmptyScreen() {
+
+    }
+    private fun showErrorMsg() {
+
+    }
+}

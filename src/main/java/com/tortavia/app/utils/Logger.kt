@@ -1,0 +1,6 @@
+package com.tortavia.app.utils
+
+/**
+ * @constructor Create empty Logger
+ */
+class Logger
