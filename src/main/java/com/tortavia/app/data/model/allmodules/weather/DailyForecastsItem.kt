@@ -1,23 +1,25 @@
 package com.tortavia.app.data.model.allmodules.weather
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields default to null, so any subset may be absent. EpochDate is a Long, and airAndPollen
  * and sources are untyped lists.
  */
 data class DailyForecastsItem(
-	val Temperature: Temperature? = null,
-	val Night: Night? = null,
-	val EpochDate: Long? = null,
-	val Moon: Moon? = null,
+	@SerializedName("Temperature") val temperature: Temperature? = null,
+	@SerializedName("Night") val night: Night? = null,
+	@SerializedName("EpochDate") val epochDate: Long? = null,
+	@SerializedName("Moon") val moon: Moon? = null,
 	val degreeDaySummary: DegreeDaySummary? = null,
-	val RealFeelTemperatureShade: RealFeelTemperatureShade? = null,
+	@SerializedName("RealFeelTemperatureShade") val realFeelTemperatureShade: RealFeelTemperatureShade? = null,
 	val airAndPollen: List<Any?>? = null,
 	val hoursOfSun: Double? = null,
-	val Sun: Sun? = null,
+	@SerializedName("Sun") val sun: Sun? = null,
 	val sources: List<Any?>? = null,
 	val date: String? = null,
 	val realFeelTemperature: RealFeelTemperature? = null,
-	val Day: Day? = null,
+	@SerializedName("Day") val day: Day? = null,
 	val link: String? = null,
 	val mobileLink: String? = null
 )

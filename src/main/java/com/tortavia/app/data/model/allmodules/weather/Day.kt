@@ -1,19 +1,21 @@
 package com.tortavia.app.data.model.allmodules.weather
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The probabilities and CloudCover are Strings, not numbers. Parse them before doing arithmetic,
  * and expect null.
  */
 data class Day(
-	val Icon: Int? = null,
-	val IconPhrase: String? = null,
-	val LongPhrase: String? = null,
-	val ShortPhrase: String? = null,
-	val PrecipitationProbability: String? = null,
-	val RainProbability: String? = null,
-	val SnowProbability: String? = null,
-	val ThunderstormProbability: String? = null,
-	val IceProbability: String? = null,
-	val Wind: Wind? = null,
-	val CloudCover: String? = null
+	@SerializedName("Icon") val icon: Int? = null,
+	@SerializedName("IconPhrase") val iconPhrase: String? = null,
+	@SerializedName("LongPhrase") val longPhrase: String? = null,
+	@SerializedName("ShortPhrase") val shortPhrase: String? = null,
+	@SerializedName("PrecipitationProbability") val precipitationProbability: String? = null,
+	@SerializedName("RainProbability") val rainProbability: String? = null,
+	@SerializedName("SnowProbability") val snowProbability: String? = null,
+	@SerializedName("ThunderstormProbability") val thunderstormProbability: String? = null,
+	@SerializedName("IceProbability") val iceProbability: String? = null,
+	@SerializedName("Wind") val wind: Wind? = null,
+	@SerializedName("CloudCover") val cloudCover: String? = null
 )

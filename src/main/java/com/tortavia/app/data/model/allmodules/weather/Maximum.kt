@@ -1,9 +1,11 @@
 package com.tortavia.app.data.model.allmodules.weather
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Value is a String, so parse it before comparing or doing arithmetic.
  */
 data class Maximum(
-    val Value: String? = null,
-    val Unit: String? = null
+    @SerializedName("Value") val value: String? = null,
+    @SerializedName("Unit") val unit: String? = null
 )

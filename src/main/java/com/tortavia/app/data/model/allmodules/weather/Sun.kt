@@ -1,11 +1,13 @@
 package com.tortavia.app.data.model.allmodules.weather
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Sunrise and sunset epoch timestamps.
  */
 data class Sun(
 
-	val EpochRise: Long? = null,
+	@SerializedName("EpochRise") val epochRise: Long? = null,
 
-	val EpochSet: Long? = null
+	@SerializedName("EpochSet") val epochSet: Long? = null
 )

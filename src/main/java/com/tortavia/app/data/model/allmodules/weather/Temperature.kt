@@ -1,11 +1,13 @@
 package com.tortavia.app.data.model.allmodules.weather
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Temperature range for the forecast period.
  */
 data class Temperature(
 
-	val Maximum: Maximum? = null,
+	@SerializedName("Maximum") val maximum: Maximum? = null,
 
-	val Minimum: Maximum? = null
+	@SerializedName("Minimum") val minimum: Maximum? = null
 )

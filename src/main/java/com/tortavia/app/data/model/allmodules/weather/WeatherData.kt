@@ -1,11 +1,13 @@
 package com.tortavia.app.data.model.allmodules.weather
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Weather summary and per-day forecasts.
  */
 data class WeatherData(
 
-	val Headline: Headline? = null,
+	@SerializedName("Headline") val headline: Headline? = null,
 
-	val DailyForecasts: List<DailyForecastsItem>? = null
+	@SerializedName("DailyForecasts") val dailyForecasts: List<DailyForecastsItem>? = null
 )

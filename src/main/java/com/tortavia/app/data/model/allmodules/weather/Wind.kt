@@ -1,11 +1,13 @@
 package com.tortavia.app.data.model.allmodules.weather
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Wind speed and direction.
  */
 data class Wind(
 
-	val Speed: Speed? = null,
+	@SerializedName("Speed") val speed: Speed? = null,
 
-	val Direction: Direction? = null
+	@SerializedName("Direction") val direction: Direction? = null
 )

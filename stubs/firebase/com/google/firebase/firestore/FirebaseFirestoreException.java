@@ -1,0 +1,20 @@
+// Stand-in for com.google.firebase.firestore.FirebaseFirestoreException (Firestore SDK): a failed operation.
+package com.google.firebase.firestore;
+
+import androidx.annotation.NonNull;
+
+public class FirebaseFirestoreException extends Exception {
+    public enum Code { NOT_FOUND }
+
+    private final Code code;
+
+    public FirebaseFirestoreException(@NonNull String detailMessage, @NonNull Code code) {
+        super(detailMessage);
+        this.code = code;
+    }
+
+    @NonNull
+    public Code getCode() {
+        return code;
+    }
+}
