@@ -26,13 +26,13 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         // The request takes the settings URL and user id from preferences. Device language comes
         // from TranslatorProvider at call time.
         val allModuleDownloadRequest = AllModuleDownloadRequest(
-            main_settings_url = preferenceRepository.getValue("MB_main_settings_url", String) as String,
-            modules_to_be_downloaded = modulesToBeDownloaded.toString(),
-            logged_in_user_id = preferenceRepository.getValue("MB_user_id", String) as String,
-            device_language = TranslatorProvider.language,
-            hash_auth = null,
-            device_uuid = "deviceUUID",
-            os_type = "android"
+            url = preferenceRepository.getValue("MB_main_settings_url", String) as String,
+            get_modules = modulesToBeDownloaded.toString(),
+            user_id = preferenceRepository.getValue("MB_user_id", String) as String,
+            mea_lang = TranslatorProvider.getLanguage(),
+            hash = null,
+            u = "deviceUUID",
+            device = "android"
         )
 
         networkScanRepository.observedownloadAllModules(allModuleDownloadRequest, ioCoroutineScope) { response ->
@@ -83,14 +83,14 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             mainSettingsUrl = preferenceRepository.getStringValue("MB_main_settings_url");
         }
         val sendRegIdRequest = SendRegIdRequest(
-            main_settings_url = mainSettingsUrl,
+            url = mainSettingsUrl,
             event_id = currentEventID,
             event_code = currentEventCode,
             event_type = currentEventType,
-            reg_token = newToken,
-            userid = userId,
-            deviceUUID = "deviceUUID",
-            os_type = "android"
+            device_uid = newToken,
+            user_id = userId,
+            u = "deviceUUID",
+            device = "android"
         )
 
         networkScanRepository.sendRegIdToServer(sendRegIdRequest, ioCoroutineScope) { response ->
@@ -108,12 +108,12 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
 
         // Unlike the module download requests, this request sends the stored hash as hash_auth.
         val appEventSettingsRequest = AppEventSettingsRequest(
-            main_settings_url = preferenceRepository.getValue("MB_main_settings_url", String) as String,
+            settingsUrl = preferenceRepository.getValue("MB_main_settings_url", String) as String,
             user_id = preferenceRepository.getValue("MB_user_id", String) as String,
-            device_language = TranslatorProvider.language,
-            hash_auth = preferenceRepository.getValue("MB_user_hash_auth", String) as String,
-            device_uuid = "deviceUUID",
-            os_type = "android"
+            mea_lang = TranslatorProvider.getLanguage(),
+            hash = preferenceRepository.getValue("MB_user_hash_auth", String) as String,
+            u = "deviceUUID",
+            device = "android"
         )
         networkScanRepository.getAppEventSettings(appEventSettingsRequest, ioCoroutineScope) { response ->
             when (response.status) {
@@ -316,13 +316,13 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         // The request fields match those in getAllUsers, so both paths download and cache modules
         // the same way.
         val allModuleDownloadRequest = AllModuleDownloadRequest(
-            main_settings_url = preferenceRepository.getValue("MB_main_settings_url", String) as String,
-            modules_to_be_downloaded = modulesToBeDownloaded.toString(),
-            logged_in_user_id = preferenceRepository.getValue("MB_user_id", String) as String,
-            device_language = TranslatorProvider.language,
-            hash_auth = null,
-            device_uuid = "deviceUUID",
-            os_type = "android"
+            url = preferenceRepository.getValue("MB_main_settings_url", String) as String,
+            get_modules = modulesToBeDownloaded.toString(),
+            user_id = preferenceRepository.getValue("MB_user_id", String) as String,
+            mea_lang = TranslatorProvider.getLanguage(),
+            hash = null,
+            u = "deviceUUID",
+            device = "android"
         )
 
         networkScanRepository.observedownloadAllModules(allModuleDownloadRequest, ioCoroutineScope) { response ->

@@ -144,7 +144,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * the calling thread blocks until it answers. The server result is not written to
      * SETTINGS_DATA here.
      */
-    fun getSettingsData(): SingleAppEventResponse {
+    val settingsData: SingleAppEventResponse get() {
         val type = genericType<SingleAppEventResponse>()
         val response: SingleAppEventResponse = if (cacheManager.isFileExists(CacheUtils.SETTINGS_DATA)) {
             cacheManager.readJson(type, CacheUtils.SETTINGS_DATA) as SingleAppEventResponse
@@ -264,7 +264,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * Cache first. A missing LOGIN_DATA file triggers a blocking server call whose success result
      * is written to LOGIN_DATA, so later calls read the cache.
      */
-    fun getUserData(): LoginResponse {
+    val userData: LoginResponse get() {
       return if (cacheManager.isFileExists(CacheUtils.LOGIN_DATA)) {
           val type = genericType<LoginResponse>()
           cacheManager.readJson(type, CacheUtils.LOGIN_DATA) as LoginResponse
@@ -292,7 +292,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         return suspendCoroutine { continuation ->
             val url = preferenceRepository.getValue("MB_main_settings_url", String) as String
             // getUserId is passed twice, filling two fields of the request.
-            val uId = getUserId()
+            val uId = userId
             val lang = TranslatorProvider.getLanguage()
             val hash = preferenceRepository.getValue("MB_user_hash_auth", String) as String
             val day = GetUserDataRequest(url  , uId, uId, lang, null, "deviceUUID", "android")
@@ -671,6 +671,6 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    fun getUserId() = preferenceRepository.getStringValue("MB_user_id")
+    val userId get() = preferenceRepository.getStringValue("MB_user_id")
 
 }

@@ -458,7 +458,7 @@ class FirebaseRepository(var preferenceRepository: PreferenceRepository) {
     fun updateLikeSocial(
         postCollection: String,
         postId: String,
-        objToUpdate: HashMap<String, Serializable>
+        objToUpdate: HashMap<String, *>
     ) {
         val newChatMsgDoc =
             getSocialNetworkPlatformRef().collection(postCollection)
@@ -753,7 +753,7 @@ class FirebaseRepository(var preferenceRepository: PreferenceRepository) {
      * The keys id, sender_id, date and text match the fields sendChatMsg writes on each message. A
      * stored message map can be passed in as it is.
      */
-    fun resetLastMessage(roomId: String, data: HashMap<String, Any?>) {
+    fun resetLastMessage(roomId: String, data: HashMap<String, *>) {
         getPrivateChatsRef()
             .document(roomId)
             .update(

@@ -115,7 +115,7 @@ class TrackerDataSource : BaseDataSource() {
                 .addFormDataPart("device_uid", sendRegIdRequest.device_uid ?: "")
                 .addFormDataPart("user_id", sendRegIdRequest.user_id ?: "")
                 .build(), sendRegIdRequest.url?: "",
-            u = sendRegIdRequest.u,
+            uuid = sendRegIdRequest.u,
             device = sendRegIdRequest.device
         )
         }
@@ -167,8 +167,8 @@ class TrackerDataSource : BaseDataSource() {
                 .addFormDataPart("user_lang", userData.user_lang ?: "")
                 .addFormDataPart("photo", userData.photo ?: "")
                 .build(), userData.regUrl?: "",
-            user_id = userData.userId ?: "",
-            u = userData.u ?: "",
+            userId = userData.userId ?: "",
+            uuid = userData.u ?: "",
             device = userData.device ?: ""
         )
         }
@@ -197,9 +197,9 @@ class TrackerDataSource : BaseDataSource() {
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("account_id", eventRequest.user_id ?: "")
                 .build(), eventRequest.settingsUrl,
-            user_id = eventRequest.user_id,
+            userId = eventRequest.user_id,
                 mea_lang = eventRequest.mea_lang,
-                u = eventRequest.u,
+                uuid = eventRequest.u,
                 device = eventRequest.device
         )
         }

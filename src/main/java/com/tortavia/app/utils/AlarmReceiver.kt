@@ -27,7 +27,7 @@ class AlarmReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent) {
         val snoozeIntent = Intent(context, AlarmReceiver::class.java)
-        snoozeIntent.putExtra(NotificationManager.EXTRA_NOTIFICATION_ID, 0)
+        snoozeIntent.putExtra(NotificationCompat.EXTRA_NOTIFICATION_ID, 0)
         val snoozePendingIntent: PendingIntent =
             PendingIntent.getBroadcast(context, 0, snoozeIntent, 0)
         val calendar = Calendar.getInstance()

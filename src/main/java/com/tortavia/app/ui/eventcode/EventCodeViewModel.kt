@@ -70,8 +70,8 @@ class EventCodeViewModel(application: Application) :
         // from an earlier event code.
         preferenceRepository.remove("MB_azure_sso_url")
         networkScanRepository.observeSettings(
-            request = eventSettingsRequest,
-            coroutineScope = ioCoroutineScope,
+            eventSettingsRequest = eventSettingsRequest,
+            ioCoroutineScope = ioCoroutineScope,
             callback = {
                 when (it.status) {
                     ApiResult.Status.SUCCESS -> {
@@ -101,8 +101,8 @@ class EventCodeViewModel(application: Application) :
                 "android"
             )
         networkScanRepository.observeSettings(
-            request = eventSettingsRequest,
-            coroutineScope = ioCoroutineScope,
+            eventSettingsRequest = eventSettingsRequest,
+            ioCoroutineScope = ioCoroutineScope,
             callback = {
                 when (it.status) {
                     ApiResult.Status.SUCCESS -> {
@@ -123,7 +123,7 @@ class EventCodeViewModel(application: Application) :
     }
 
 
-    override fun showError(errorMessage: String) {
+    fun showError(errorMessage: String) {
     }
 
 

@@ -19,6 +19,7 @@ import com.tortavia.app.core.BaseFragment
 import com.tortavia.app.core.ViewModelFactory
 import com.tortavia.app.data.model.attendee.AttendeeData
 import com.tortavia.app.data.model.eventsettings.EventSettingsResponse
+import com.tortavia.app.data.model.eventsettings.ChildEventsData
 import com.tortavia.app.data.model.eventsettings.MultiEventsData
 import com.tortavia.app.databinding.MultilistEventsItemBinding
 import com.tortavia.app.databinding.ViewMultiEventEventsBinding
@@ -58,16 +59,16 @@ class MultiEventEventsFragment :
 
             // The type is saved only when one flag equals "1". Otherwise the previously stored
             // type is kept.
-            if(response.eventType?.is_multi() == "1"){
+            if(response.eventType?.is_multi == "1"){
                 viewModel.preferenceRepository.save("MB_current_event_type","multi")
-            }else if (response.eventType?.is_single() == "1"){
+            }else if (response.eventType?.is_single == "1"){
                 viewModel.preferenceRepository.save("MB_current_event_type","single")
             }
 
-            if (response.eventType?.is_multi() == "1") {
+            if (response.eventType?.is_multi == "1") {
                 Timber.tag("EventCodeType").d("MultiEventChildrenList")
-                navigateTo(MultiEventChildrenFragment.newInstance(response.events as ArrayList<MultiEventsData>?), "Multi")
-            } else if(response.eventType?.is_single() == "1"){
+                navigateTo(MultiEventChildrenFragment.newInstance(response.events as ArrayList<ChildEventsData>?), "Multi")
+            } else if(response.eventType?.is_single == "1"){
                 Timber.tag("EventCodeType").d("singleEventLoading")
                 navigateTo(SynchronizeFragment())
             }else {

@@ -77,7 +77,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
     private val livePollSubmitData: SingleLiveData<RegisterResponse> = _livePollData
 
     private val _eventModuleData = SingleLiveData<ResponseBody>()
-    private val eventModuleData: LiveData<ResponseBody> = _eventModuleData
+    val eventModuleData: LiveData<ResponseBody> = _eventModuleData
 
     fun getEventData(): LiveData<EventSettingsResponse> = eventData
     fun getEachModuleData(): LiveData<EventSettingsResponse> = eachModuleData
@@ -153,7 +153,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
             callModulesApi("forms")
     }
 
-    fun getPagesData(): JSONObject {
+    val pagesData: JSONObject get() {
         return if (cacheManager.isFileExists(CacheUtils.PAGES_DATA))
             cacheManager.readJsonObject(CacheUtils.PAGES_DATA) else
             callModulesApi("pages")
@@ -166,7 +166,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
             callModulesApi("map")
     }
 
-    fun getLivePollData(): JSONObject {
+    val livePollData: JSONObject get() {
         return if (cacheManager.isFileExists(CacheUtils.LIVEPOLL_DATA)) cacheManager.readJsonObject(
             CacheUtils.LIVEPOLL_DATA
         ) else
@@ -195,19 +195,19 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
             callModulesApi("speakers")
     }
 
-    fun getPhotosData(): JSONObject {
+    val photosData: JSONObject get() {
         return if (cacheManager.isFileExists(CacheUtils.PHOTOS_DATA))
             cacheManager.readJsonObject(CacheUtils.PHOTOS_DATA) else
             callModulesApi("photogallery")
     }
 
-    fun getWeatherData(): JSONObject {
+    val weatherData: JSONObject get() {
         return if (cacheManager.isFileExists(CacheUtils.WEATHER_DATA))
             cacheManager.readJsonObject(CacheUtils.WEATHER_DATA) else
             callModulesApi("weather")
     }
 
-    fun getAllUsersData(): JSONObject {
+    val allUsersData: JSONObject get() {
         // Only reads the users cache; there is no download fallback on a miss here, unlike the
         // other getters.
         return cacheManager.readJsonObject(CacheUtils.USERS_DATA)
@@ -219,13 +219,13 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
             callModulesApi("attendees")
     }
 
-    fun getNotificationData(): JSONObject {
+    val notificationData: JSONObject get() {
         return if (cacheManager.isFileExists(CacheUtils.NOTIFICATION_DATA))
             cacheManager.readJsonObject(CacheUtils.NOTIFICATION_DATA) else
             callModulesApi("notifications")
     }
 
-    fun getExhibitorsData(): JSONObject {
+    val exhibitorsData: JSONObject get() {
         return if (cacheManager.isFileExists(CacheUtils.EXHIBITORS_DATA))
             cacheManager.readJsonObject(CacheUtils.EXHIBITORS_DATA) else
             callModulesApi("exhibitors")
@@ -243,16 +243,16 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
             callModulesApi("floorplans")
     }
 
-    fun getScheduleData(): JSONObject {
+    val scheduleData: JSONObject get() {
         return if (cacheManager.isFileExists(CacheUtils.SCHEDULE_DATA))
             cacheManager.readJsonObject(CacheUtils.SCHEDULE_DATA) else
             callModulesApi("schedule")
     }
 
     /**
-     * Scoped to the current event code stored in preferences. The callback may receive null.
+     * Scoped to the current event code stored in preferences.
      */
-    fun getSocialNetworkPlatformRef(callback: (ArrayList<DocumentSnapshot>?) -> Unit) {
+    fun getSocialNetworkPlatformRef(callback: (ArrayList<DocumentSnapshot>) -> Unit) {
         firebaseRepository.getSocialPlatformRef(
             preferenceRepository.getStringValue("MB_current_event_code"),
             callback
@@ -267,7 +267,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
         firebaseRepository.addNewComment(postId, text, userId)
     }
 
-    fun getGlobalChatRef(callback: (ArrayList<DocumentSnapshot>?) -> Unit) {
+    fun getGlobalChatRef(callback: (ArrayList<DocumentSnapshot>) -> Unit) {
         firebaseRepository.getGlobalChatRef(
             preferenceRepository.getStringValue("MB_current_event_code"),
             callback
@@ -284,7 +284,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Bookmarks are looked up by the stored user id, not by event.
      */
-    fun getBookmarks(callback: (DocumentSnapshot?) -> Unit) {
+    fun getBookmarks(callback: (DocumentSnapshot) -> Unit) {
         firebaseRepository.getBookmarkRef(
             preferenceRepository.getStringValue("MB_user_id"),
             callback
@@ -301,7 +301,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
     fun getPrivateMessagesRef(
         roomId: String,
         amIReadLastMessage: Boolean,
-        callback: (QuerySnapshot?) -> Unit
+        callback: (QuerySnapshot) -> Unit
     ) {
         firebaseRepository.getPrivateMessagesRef(roomId, amIReadLastMessage, callback)
     }
@@ -327,7 +327,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
         firebaseRepository.addBookmark(userId, bookmarkedId, type)
     }
 
-    fun getFirebaseStorageRef(): StorageReference {
+    val firebaseStorageRef: StorageReference get() {
         return firebaseRepository.getFBEventStorageReference()
     }
 
@@ -387,8 +387,6 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
         }
-
-    fun getEventModuleData(): LiveData<ResponseBody> = eventModuleData
 
     /**
      * Non-blocking counterpart of getEachModule. It caches every requested module found in the
@@ -582,7 +580,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
     fun getChatRoomSettings(
         userId: String,
         msgData: PrivateMessageData?,
-        callback: (Map<String, Any>) -> Unit) {
+        callback: (Map<String, Any>?) -> Unit) {
 
         // Ids that do not parse as a Long become 0, and a null msgData or attendee id does too.
         var myUserNumericId = userId.toLongOrNull() ?: 0L
@@ -793,7 +791,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
     fun updatePostLikes(
         fbChatRef: String,
         postId: String,
-        objToUpdate: HashMap<String, Serializable>
+        objToUpdate: HashMap<String, *>
     ) {
         firebaseRepository.updateLikeSocial(fbChatRef, postId, objToUpdate)
     }

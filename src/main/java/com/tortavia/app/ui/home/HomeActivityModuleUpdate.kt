@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun HomeActivity.applyModuleUpdate(moduleToUpdate: String) {
         // Runs before the relaunch below, so the new screen starts afterwards.
         prepareUpdateForSpecificModule(moduleToUpdate)
-        viewModel.getSettingsData()
+        viewModel.settingsData
         // Relaunch the home screen on the main thread so it picks up the updated module
         withContext(Dispatchers.Main) {
             showLoading(false)

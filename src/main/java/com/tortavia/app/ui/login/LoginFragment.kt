@@ -41,7 +41,7 @@ class LoginFragment : BaseFragment<LoginViewModel, ViewLoginBinding>(ViewLoginBi
     override fun setUpViews() {
         super.setUpViews()
         binding.loadingLayout.root.visibility = View.GONE
-        val eventDetailModel = viewModel.getSettingsData()
+        val eventDetailModel = viewModel.settingsData
         primaryColorString = viewModel.getPrimaryColor(eventDetailModel)
         println("Login primary color: $primaryColorString")
 

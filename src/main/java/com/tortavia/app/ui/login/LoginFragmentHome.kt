@@ -35,7 +35,7 @@ class LoginFragmentHome : BaseFragment<LoginViewModel, ViewLoginBinding>(ViewLog
     override fun setUpViews() {
         super.setUpViews()
         binding.loadingLayout.root.visibility = View.GONE
-        val settings = viewModel.getSettingsData()
+        val settings = viewModel.settingsData
         primaryColorString = viewModel.getPrimaryColor(settings)
         binding.welcomeText.text = viewModel.getEventString("authentication_welcome", "Welcome")
         binding.subtitleText.text = viewModel.getEventString("more_features", "Login for more features")

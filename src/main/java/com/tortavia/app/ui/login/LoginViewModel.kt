@@ -35,12 +35,12 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         // caller.
         val multiEventLanguage = TranslatorProvider.getMultiEventLanguage()
         val request = EventSettingsRequest(
-            event_code = eventCode, event_language = multiEventLanguage,
-            device_type = "android"
+            eventCode = eventCode, language = multiEventLanguage,
+            device = "android"
         )
         // postValue works from any thread, which matters because the callback is given
         // ioCoroutineScope.
-        networkScanRepository.observeSettings(request, scope = ioCoroutineScope) { response ->
+        networkScanRepository.observeSettings(request, ioCoroutineScope = ioCoroutineScope) { response ->
             when (response.status) {
                 ApiResult.Status.SUCCESS -> {
                     _eventData.postValue(response.data)
@@ -61,13 +61,13 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
 
 
         val request = EventSettingsRequest(
-            event_code = currentContainerEventCode, event_language = initialLang,
-            device_type = "android"
+            eventCode = currentContainerEventCode, language = initialLang,
+            device = "android"
         )
 
         networkScanRepository.observeSettings(
             request,
-            scope = ioCoroutineScope) { response ->
+            ioCoroutineScope = ioCoroutineScope) { response ->
             when (response.status) {
 
                 ApiResult.Status.SUCCESS -> {
@@ -89,14 +89,14 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     }
     fun forgotPass(username: String) {
         val request = ForgotPassRequest(
-            app_url = preferenceRepository.getStringValue("MB_main_settings_url"),
-            app_id = "1", username = username, user_language = TranslatorProvider.getLanguage(),
-            registration_id = "deviceUUID", device_type = "android"
+            url = preferenceRepository.getStringValue("MB_main_settings_url"),
+            login = "1", username = username, user_lang = TranslatorProvider.getLanguage(),
+            u = "deviceUUID", device = "android"
         )
 
         networkScanRepository.forgotPass(
             request,
-            scope = ioCoroutineScope) { response ->
+            ioCoroutineScope = ioCoroutineScope) { response ->
             when (response.status) {
 
                 ApiResult.Status.SUCCESS -> {
@@ -121,19 +121,19 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         // user_id is whatever MB_user_id holds from the last successful login, so a new login
         // sends the previous user's id.
         val loginData = LoginRequest(
-            app_url = preferenceRepository.getStringValue("MB_main_settings_url"),
-            user_id = preferenceRepository.getStringValue("MB_user_id"),
-            app_id = "1",
-            registration_id = preferenceRepository.getStringValue("MB_registrationId"),
+            url = preferenceRepository.getStringValue("MB_main_settings_url"),
+            old_user_id = preferenceRepository.getStringValue("MB_user_id"),
+            login = "1",
+            registrationId = preferenceRepository.getStringValue("MB_registrationId"),
             username = username,
-            user_password = password,
-            user_language = TranslatorProvider.getLanguage(),
-            registration_key = "deviceUUID",
-            device_type = "android"
+            password = password,
+            user_lang = TranslatorProvider.getLanguage(),
+            u = "deviceUUID",
+            device = "android"
         )
         networkScanRepository.loginUser(
             loginData,
-            scope = ioCoroutineScope) { response ->
+            ioCoroutineScope = ioCoroutineScope) { response ->
             when (response.status) {
 
                 ApiResult.Status.SUCCESS -> {
@@ -160,7 +160,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         // The request is sent as given; unlike loginUser, no stored settings are added to it.
         networkScanRepository.registerUser(
             registerData,
-            scope = ioCoroutineScope) { response ->
+            ioCoroutineScope = ioCoroutineScope) { response ->
             when (response.status) {
 
                 ApiResult.Status.SUCCESS -> {

@@ -297,7 +297,7 @@ class ProfileFragment : BaseFragment<FeaturesViewModel, ViewProfileBinding>(View
         (activity as HomeActivity).showLoading(true)
         // The observer is bound to this fragment's lifecycle. The loading indicator is hidden on
         // any emission, but the success path runs only for a non-null response.
-        viewModel.updateUser.observe(this) { response ->
+        viewModel.getUpdateUser().observe(this) { response ->
             (activity as HomeActivity).showLoading(false)
             if (response != null) {
                 val userLoginData = viewModel.userData

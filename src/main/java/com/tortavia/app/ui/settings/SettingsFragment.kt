@@ -128,7 +128,7 @@ class SettingsFragment : BaseFragment<FeaturesViewModel, ViewSettingsBinding>(
                 }.show()
             // This observer is attached when the delete text is tapped, not when deletion is
             // confirmed. It reacts to any later deleteAccount value.
-            viewModel.deleteAccount.observe(this){
+            viewModel.getDeleteAccount().observe(this){
                 (activity as HomeActivity).showLoading(false)
                // A null result only hides the loading indicator and leaves the user on this
                // screen.

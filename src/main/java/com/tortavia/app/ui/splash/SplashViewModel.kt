@@ -31,7 +31,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
     fun enterEvent(eventCode: String, type: Int? = null) {
         val multiEventLanguage = TranslatorProvider.getMultiEventLanguage()
         val eventSettingsRequest = EventSettingsRequest(
-            event_code = eventCode, lang = multiEventLanguage, os = "android"
+            eventCode = eventCode, language = multiEventLanguage, device = "android"
         )
         // The result goes to enterEvent, kept apart from eventData, and is not saved to
         // preferences.
@@ -81,9 +81,9 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
 
     fun getEventData(currentContainerEventCode: String, initialLang: String) {
         val eventSettingsRequest = EventSettingsRequest(
-            event_code = currentContainerEventCode,
-            lang = initialLang,
-            os = "android"
+            eventCode = currentContainerEventCode,
+            language = initialLang,
+            device = "android"
         )
         networkScanRepository
             .observeSettings(eventSettingsRequest, ioCoroutineScope) {

@@ -1,5 +1,7 @@
 package com.tortavia.app.data.model.settingsdata
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property is nullable and defaults to null, so the class can be built with no arguments,
  * and any field not supplied stays null. Callers must null-check each one. testUsers holds
@@ -39,7 +41,7 @@ data class SingleAppEventResponse(
     val home_data: HomeData? = null,
     val introduction_slides_data: IntroductionSlidesData? = null,
     val registrations_form: RegistrationsForm? = null,
-    val MenuItems: List<MenuItemsItem>? = null,
+    @SerializedName("MenuItems") val menuItems: List<MenuItemsItem>? = null,
     val accounts_name_order: String? = null,
     val isMulti: String? = null
 )

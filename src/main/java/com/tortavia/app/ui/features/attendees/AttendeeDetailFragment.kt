@@ -96,7 +96,7 @@ class AttendeeDetailFragment : BaseFragment<FeaturesViewModel, AttendeeDetailVie
         binding.backButton.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
-        val settingsData: SingleAppEventResponse = viewModel.getSettingsData()
+        val settingsData: SingleAppEventResponse = viewModel.settingsData
 
         primaryColorString = viewModel.getPrimaryColor(settingsData)
         textColorString = viewModel.getTextColor(settingsData)
@@ -108,7 +108,7 @@ class AttendeeDetailFragment : BaseFragment<FeaturesViewModel, AttendeeDetailVie
 
         /*==== All Schedule sessions ======*/
 
-        val scheduleData =viewModel.getScheduleData()
+        val scheduleData =viewModel.scheduleData
 
         // Flattens the schedule JSON. Each top-level key holds an object whose "ScheduleSessions"
         // member maps ids to session objects. For
@@ -405,6 +405,7 @@ class AttendeeDetailFragment : BaseFragment<FeaturesViewModel, AttendeeDetailVie
                     }
                 }
             }
+            null -> {}
         }
 
         binding.companyName.setText(attendee?.company)
@@ -551,11 +552,11 @@ class AttendeeDetailFragment : BaseFragment<FeaturesViewModel, AttendeeDetailVie
         // Chat is offered only when the event enables private chat, the attendee's
         // disable_private_chat is exactly 0 (null fails), and a user id is stored.
         if(settingsData.has_private_chat==1 && attendee?.disable_private_chat!=null
-            && attendee?.disable_private_chat==0 && viewModel.getUserId().isNotEmpty()){
+            && attendee?.disable_private_chat==0 && viewModel.userId.isNotEmpty()){
 
             // Viewing your own profile, or any type other than ATTENDEES, falls through and hides
             // the send-message row. The early return is the only way to skip that hide.
-            if(attendee?.id != viewModel.getUserId() && userType == ViewType.ATTENDEES){
+            if(attendee?.id != viewModel.userId && userType == ViewType.ATTENDEES){
 
                 checkForInvitationModeActive(settingsData)
                 return
@@ -573,7 +574,7 @@ class AttendeeDetailFragment : BaseFragment<FeaturesViewModel, AttendeeDetailVie
 
         // The session row reuses the schedule screen's 12/24-hour choice, for example "14:05" or
         // "02:05 PM".
-        val outputFormat = if (ScheduleFragment.is24hourFormat()) "HH:mm" else "hh:mm a"
+        val outputFormat = if (ScheduleFragment.is24hourFormat) "HH:mm" else "hh:mm a"
 
         // Timestamps are in seconds, hence the *1000. A missing timestamp becomes 0, which is the
         // epoch. agendaTime is filled even though it was hidden just above.
@@ -686,7 +687,7 @@ class AttendeeDetailFragment : BaseFragment<FeaturesViewModel, AttendeeDetailVie
      */
     private fun checkForInvitationModeActive(settingsData: SingleAppEventResponse?) {
 
-        val userId = viewModel?.getPreferenceRepository()?.getStringValue("MB_user_id")
+        val userId = viewModel?.preferenceRepository?.getStringValue("MB_user_id")
         if (settingsData?.has_private_chat_invitation_mode != null) {
             if (settingsData?.has_private_chat_invitation_mode == 1) {
                 if (userId != attendee?.id) {
@@ -735,7 +736,7 @@ class AttendeeDetailFragment : BaseFragment<FeaturesViewModel, AttendeeDetailVie
                 if (attendeesJsonNew != null && attendeesJsonNew.has("attendees")) {
                     val _attendeeJson = attendeesJsonNew.getJSONObject("attendees")
                     val attendeeId =
-                        viewModel.getPreferenceRepository().getStringValue("MB_user_id")
+                        viewModel.preferenceRepository.getStringValue("MB_user_id")
                     if (_attendeeJson.has(attendeeId ?: "")) {
                         val attendeeObj =
                             _attendeeJson.getJSONObject(attendeeId ?: "")

@@ -368,7 +368,7 @@ class BookmarkFragment :
     }
 
     fun getExhibitors() {
-        viewModel.getExhibitorsData()?.let { exhibitorsData ->
+        viewModel.exhibitorsData?.let { exhibitorsData ->
             if (exhibitorsData.has("exhibitors")) {
                 exhibitorsData.optJSONObject("exhibitors")?.let { jsonObject ->
                     if (jsonObject.length() > 0) {

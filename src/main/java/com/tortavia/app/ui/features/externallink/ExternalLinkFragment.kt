@@ -27,7 +27,7 @@ class ExternalLinkFragment : BaseFragment<FeaturesViewModel, ExternalLinkLayoutB
 
     override fun setUpViews() {
         super.setUpViews()
-        val settingsData = viewModel.getSettingsData()
+        val settingsData = viewModel.settingsData
         primaryColorString = viewModel.getPrimaryColor(settingsData)
         textColorString = viewModel.getTextColor(settingsData)
 

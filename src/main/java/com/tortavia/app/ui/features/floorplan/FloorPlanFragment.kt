@@ -49,7 +49,7 @@ class FloorPlanFragment : BaseFragment<FeaturesViewModel, FloorplanViewBinding>(
 
     override fun setUpViews() {
         super.setUpViews()
-        val settingsData = viewModel.getSettingsData()
+        val settingsData = viewModel.settingsData
         setUpToolbar(pageTitle, binding.toolbarLayout, settingsData, true)
 
         primaryColorString = viewModel.getPrimaryColor(settingsData)

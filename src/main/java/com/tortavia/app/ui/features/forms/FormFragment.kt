@@ -67,7 +67,7 @@ class FormFragment :
         primaryColorString = viewModel.getPrimaryColor(settingsDataResponse)
         textColorString = viewModel.getTextColor(settingsDataResponse)
         setUpToolbar(pageTitle, binding.toolbarLayout, settingsDataResponse, true)
-        val userId = viewModel.getUserId()
+        val userId = viewModel.userId
 
         binding.formWebView.clearCache(true)
         val formsData= viewModel.getFormsData()

@@ -187,7 +187,7 @@ class GlobalSearchFragment :
     }
 
     private fun getSpeakers() {
-        val speakersDataResponse = viewModel.speakersData
+        val speakersDataResponse = viewModel.getSpeakersData()
         if (speakersDataResponse?.has("speakers") == true) {
             val speakersData = speakersDataResponse.optJSONObject("speakers")
 
@@ -217,7 +217,7 @@ class GlobalSearchFragment :
     }
 
     private fun getAttendess() {
-        val attendeeDataResponse = viewModel.attendeeData
+        val attendeeDataResponse = viewModel.getAttendeeData()
         if (attendeeDataResponse?.has("attendees") == true) {
             val attendeesData = attendeeDataResponse.optJSONObject("attendees")
             if (attendeesData != null) {
@@ -322,7 +322,7 @@ class GlobalSearchFragment :
     }
 
     private fun getSponsors() {
-        val sponsorDataResponse = viewModel.sponsorData
+        val sponsorDataResponse = viewModel.getSponsorData()
         if (sponsorDataResponse?.has("sponsors") == true) {
             val sponsorsData = sponsorDataResponse.optJSONObject("sponsors")
             if (sponsorsData != null) {

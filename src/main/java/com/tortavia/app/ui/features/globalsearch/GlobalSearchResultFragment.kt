@@ -366,7 +366,7 @@ class GlobalSearchResultFragment :
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
             // This yields "14:05" in 24-hour mode and "02:05 PM" otherwise.
-            val patternTime: String = if (GlobalSearchFragment.is24hourFormat()) "HH:mm" else "hh:mm a"
+            val patternTime: String = if (GlobalSearchFragment.is24hourFormat) "HH:mm" else "hh:mm a"
 
             val data = filteredSessions?.get(position)
             Timber.tag("Date").e(Date((data?.start_time_timestamp ?: 0L) * 1000L).toString())

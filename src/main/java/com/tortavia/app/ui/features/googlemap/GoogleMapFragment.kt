@@ -61,7 +61,7 @@ class GoogleMapFragment :
     override fun setUpViews() {
         super.setUpViews()
 
-        val settingsData=viewModel.getSettingsData()
+        val settingsData=viewModel.settingsData
 
         setUpToolbar(pageTitle, binding.toolbarLayout,settingsData,true)
 

@@ -78,7 +78,7 @@ class IntroFragment :
 
     override fun setUpViews() {
         super.setUpViews()
-        val generalSettingsResponseData = viewModel.getSettingsData()
+        val generalSettingsResponseData = viewModel.settingsData
 
         primaryColorString = viewModel.getPrimaryColor(generalSettingsResponseData)
         textColorString = viewModel.getTextColor(generalSettingsResponseData)

@@ -48,7 +48,7 @@ class WebViewFragment : BaseFragment<FeaturesViewModel, ViewWebviewBinding>(
     /*setUpViews method have all core implementation*/
     override fun setUpViews() {
         super.setUpViews()
-        val settings = viewModel.getSettingsData()
+        val settings = viewModel.settingsData
 
         primaryColorString = viewModel.getPrimaryColor(settings)
 

@@ -88,7 +88,7 @@ class LivePollFragment : BaseFragment<FeaturesViewModel, LivepollViewBinding>(Li
         getAllLivePollData()
 
         // The loader is shown when VOTE is pressed, and hidden when the submission result arrives.
-        viewModel.livePollSubmitData.observe(this) {
+        viewModel.getLivePollSubmitData().observe(this) {
             (activity as? HomeActivity)?.showLoading(false)
         }
     }

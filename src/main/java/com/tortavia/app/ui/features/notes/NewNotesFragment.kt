@@ -58,7 +58,7 @@ class NewNotesFragment :
     override fun setUpViews() {
         super.setUpViews()
         //get Settings Data
-        val settings = viewModel.getSettingsData()
+        val settings = viewModel.settingsData
         setUpToolbar("New Note", binding.toolbarLayout, settings, true, R.drawable.ic_close, true)
         // The toolbar search icon doubles as the save button.
         binding.toolbarLayout.searchIcon.setImageResource(R.drawable.fa_check_square)

@@ -184,7 +184,7 @@ class NotificationFragment :
             // row still gets a formatted date.
             var date = DateTimeUtils.formatWithPattern(
                 Date(notificationRVList[position].at ?: 0L),
-                viewModel.appDateFormat
+                viewModel.getAppDateFormat()
             )
             // A 24-hour clock, for example 14:05.
             var time = DateTimeUtils.formatWithPattern(

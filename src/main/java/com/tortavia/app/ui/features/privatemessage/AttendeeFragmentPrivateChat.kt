@@ -140,7 +140,7 @@ class AttendeeFragmentPrivateChat : BaseFragment<FeaturesViewModel, ViewAttendee
         })
 
 
-        val attendeesJsonObj = viewModel.attendeeData
+        val attendeesJsonObj = viewModel.getAttendeeData()
         // Each value under "attendees" is parsed on its own. The keys only drive iteration, and
         // display order comes from the sort.
         if (attendeesJsonObj != null && attendeesJsonObj.has("attendees")) {

@@ -132,7 +132,7 @@ class PublicChatFragment :
         }
 
         dateFormat = viewModel.preferenceRepository.getStringValue("MB_date_formats")
-        val settingsData = viewModel.getSettingsData()
+        val settingsData = viewModel.settingsData
 
         primaryColorString = viewModel.getPrimaryColor(settingsData)
         textColorString = viewModel.getTextColor(settingsData)

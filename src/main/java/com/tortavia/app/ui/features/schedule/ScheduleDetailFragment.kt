@@ -114,7 +114,7 @@ class ScheduleDetailFragment :
 
   override fun setUpViews() {
     super.setUpViews()
-    val settingsData = viewModel.getSettingsData()
+    val settingsData = viewModel.settingsData
     accountsNameOrder = settingsData.accounts_name_order ?: "0"
     setUpToolbar("", binding.toolbarLayout, settingsData, true)
     primaryColorString = viewModel.getPrimaryColor(settingsData)
@@ -122,7 +122,7 @@ class ScheduleDetailFragment :
 
     // Session timestamps are in seconds and Date expects milliseconds. For example, 90 becomes
     // 90000. A null timestamp falls back to 0.
-    val timeFormat = if (ScheduleFragment.is24hourFormat()) "HH:mm" else "hh:mm a"
+    val timeFormat = if (ScheduleFragment.is24hourFormat) "HH:mm" else "hh:mm a"
     val timeStartString = DateTimeUtils.formatWithPattern(
       Date(
         (scheduleSession.start_time_timestamp
@@ -195,7 +195,7 @@ class ScheduleDetailFragment :
     }
     // The "MB_saved_notes" preference is reset to an empty array each time the views are set up,
     // before the notes load.
-    viewModel.getPreferenceRepository().save("MB_saved_notes", JSONArray())
+    viewModel.preferenceRepository.save("MB_saved_notes", JSONArray())
     loadNotes()
     binding.notesLayout.setOnClickListener {
       openNewNotesDialog()
@@ -516,7 +516,7 @@ class ScheduleDetailFragment :
           jsonObj.accumulate("id", notesJSON.optJSONObject(position ?: 0).optString("id"))
         } else jsonObj.accumulate("id", scheduleSession.id)
         jsonObj.accumulate(
-          "eventid", viewModel.getPreferenceRepository().getStringValue("MB_current_event_id")
+          "eventid", viewModel.preferenceRepository.getStringValue("MB_current_event_id")
         )
         jsonObj.accumulate("title", innerBinding.notesTitle.text.toString())
         jsonObj.accumulate("desc", innerBinding.notesDesc.text.toString())

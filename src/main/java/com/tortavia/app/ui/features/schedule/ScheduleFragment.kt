@@ -75,7 +75,7 @@ class ScheduleFragment :
         }
 
         val speakersRV = ArrayList<AttendeeData>()
-        val speakersObj = viewModel.speakersData?.optJSONObject("speakers")
+        val speakersObj = viewModel.getSpeakersData()?.optJSONObject("speakers")
         speakersObj?.let {
             if (it.length() > 0) {
                 val itr = it.keys()
@@ -398,7 +398,7 @@ class ScheduleFragment :
      * the filter active, only sessions whose room_id is in filterRoomIDs pass, so an active filter
      * with no rooms ticked shows the empty state.
      */
-    private fun getSessionsForSpecificDay(selectedDay: String) {
+    private fun getSessionsForSpecificDay(selectedDay: String?) {
         sessionRVList.clear()
         val tempList = ArrayList<ScheduleSessionData>()
         tempList.addAll(allSessionList.filter { session ->

@@ -64,7 +64,7 @@ class SocialAddPost  : BaseFragment<FeaturesViewModel, SocialWallAddPostBinding>
 
     override fun setUpViews() {
         super.setUpViews()
-        val settingsData = viewModel.getSettingsData()
+        val settingsData = viewModel.settingsData
         primaryColorString = viewModel.getPrimaryColor(settingsData)
 
         if(postData != null){

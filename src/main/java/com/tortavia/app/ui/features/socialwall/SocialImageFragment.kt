@@ -95,7 +95,7 @@ class SocialImageFragment :
                 .toInt()
         // The cast does not copy, so adding or removing ids below changes the list inside
         // pageData.
-        val usersList = (pageData["likes"] as? HashMap<String, Any>)?.get("users") as? ArrayList<Any>
+        val usersList = (pageData["likes"] as? HashMap<String, Any>)?.get("users") as? ArrayList<Any?>
         // The like count and user list are captured by this listener, so each tap toggles against
         // the result of the previous tap.
         binding.likeLayout.setOnClickListener {

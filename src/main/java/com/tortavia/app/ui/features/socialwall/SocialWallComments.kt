@@ -69,7 +69,7 @@ class SocialWallComments : BaseFragment<FeaturesViewModel, ViewCommentsBinding>(
         // When the users cache file exists it is parsed synchronously here, before the comments
         // listener is registered, so names can be resolved.
         getAllUsersData()
-        val settingsData = viewModel.getSettingsData()
+        val settingsData = viewModel.settingsData
         setUpToolbar("Comments", binding.toolbarLayout, settingsData, true)
         primaryColorString = viewModel.getPrimaryColor(settingsData)
         // Color.parseColor throws IllegalArgumentException if the colour string is not in a format
@@ -162,7 +162,7 @@ class SocialWallComments : BaseFragment<FeaturesViewModel, ViewCommentsBinding>(
     }
 
     private fun processUserData() {
-        val data = viewModel.getAllUsersData()
+        val data = viewModel.allUsersData
         val jArray = JSONArray()
         val iter = data?.keys()
         // This walks the top-level keys and skips the "is_deleted_items" and "version" entries.

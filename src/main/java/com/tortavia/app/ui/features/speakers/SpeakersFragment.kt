@@ -85,7 +85,7 @@ class SpeakersFragment :
     @SuppressLint("SuspiciousIndentation")
     override fun setUpViews() {
         super.setUpViews()
-        val settingsData = viewModel.getSettingsData()
+        val settingsData = viewModel.settingsData
         setUpToolbar(pageTitle, binding.toolbarLayout, settingsData, true, showSearch = true)
         //Setting up colors
         primaryColorString = viewModel.getPrimaryColor(settingsData)

@@ -76,7 +76,7 @@ class SponsorsFragment : BaseFragment<FeaturesViewModel, ViewSponsorsBinding>(Vi
 
         binding.toolbarLayout.toolbarTitle.text = "Sponsors"
 
-        val settingsData = viewModel.getSettingsData()
+        val settingsData = viewModel.settingsData
         setUpToolbar(pageTitle, binding.toolbarLayout, settingsData, true, 0, true)
         // The settings colours replace the defaults before anything is tinted. Both adapters read
         // these fields at bind time.
