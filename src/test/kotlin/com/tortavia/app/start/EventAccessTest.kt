@@ -20,7 +20,7 @@ class EventAccessTest {
     @Test
     fun logInReachesHome() {
         val home = AppDriver.home()
-        AppDriver.settle(2000)
-        println(AppDriver.dump(home))
+        AppDriver.openModule(home, "speakers")
+        println(AppDriver.screen(home))
     }
 }
