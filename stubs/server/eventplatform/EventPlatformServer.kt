@@ -261,6 +261,8 @@ object EventPlatformServer {
         val s = content(e)?.getAsJsonObject("settings")?.deepCopy() ?: return err("This event has no app settings")
         e.getAsJsonObject("overrides")?.entrySet()?.forEach { (k, v) -> s.add(k, v) }
         s.getAsJsonObject("home_data").addProperty("title", e.s("topic"))
+        s.getAsJsonObject("home_data").addProperty("target_date", e.s("start"))
+        s.getAsJsonObject("home_data").addProperty("ending_date", e.s("end"))
         return obj("Events" to obj(e.s("id") to s))
     }
 
@@ -295,6 +297,23 @@ object EventPlatformServer {
         move(w)
         return w
     }
+
+    /**
+     * As an organiser's edit does: sets [path] (keys joined by '.') in the event's settings ([module] "eventSettings")
+     * or a module's data to [value], raises that version and announces it in the event's all_updates.
+     */
+    @Synchronized
+    fun edit(code: String, module: String, path: String, value: Any?) {
+        val c = content(event(code))!!
+        val o = if (module == "eventSettings") c.getAsJsonObject("settings") else c.getAsJsonObject("modules").getAsJsonObject(module)
+        path.split('.').let { k -> k.dropLast(1).fold(o) { p, key -> p.getAsJsonObject(key) }.add(k.last(), el(value)) }
+        val v = (o["version"]?.asInt ?: 0) + 1
+        o.add("version", if (o["version"]?.asJsonPrimitive?.isString == true) JsonPrimitive("$v") else JsonPrimitive(v))
+        doc(code, "all_updates").update(module, toJava(update(module, "$v")))
+    }
+
+    /** The push token the server keeps for a user (id or e-mail); the app never reads it back. */
+    fun deviceUid(user: String) = user(user)?.s("device_uid")
 
     // ------------------------------------------------------------------ users
 

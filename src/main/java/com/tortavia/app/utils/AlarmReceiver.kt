@@ -6,7 +6,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 import com.tortavia.app.R
 
@@ -29,7 +31,7 @@ class AlarmReceiver : BroadcastReceiver() {
         val snoozeIntent = Intent(context, AlarmReceiver::class.java)
         snoozeIntent.putExtra(NotificationCompat.EXTRA_NOTIFICATION_ID, 0)
         val snoozePendingIntent: PendingIntent =
-            PendingIntent.getBroadcast(context, 0, snoozeIntent, 0)
+            PendingIntent.getBroadcast(context, 0, snoozeIntent, PendingIntent.FLAG_IMMUTABLE)
         val calendar = Calendar.getInstance()
         // Shows the time of delivery, not the scheduled alarm time. HH:mm is 24-hour, so 2:05 pm
         // reads 14:05.
@@ -37,8 +39,10 @@ class AlarmReceiver : BroadcastReceiver() {
         val currentTime = SimpleDateFormat("HH:mm", Locale.CANADA)
         val time: String = currentTime.format(calendar.time)
         val date: String = currentDate.format(calendar.time)
-        // On Android 8 and later, channel "1" must already be registered or the system drops the
-        // notification.
+        // On Android 8 and later the system drops a notification whose channel is not registered, so
+        // channel "1" is registered here first (a no-op once it exists).
+        NotificationManagerCompat.from(context).createNotificationChannel(
+            NotificationChannelCompat.Builder("1", NotificationManagerCompat.IMPORTANCE_HIGH).setName("Reminders").build())
         val builder = NotificationCompat.Builder(context, "1")
             .setSmallIcon(R.drawable.ic_home)
             .setContentTitle("Notification: It's time!")
@@ -47,7 +51,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
 
         val intent = Intent(context, AlarmReceiver::class.java)
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         builder.setContentIntent(pendingIntent)
 

@@ -55,6 +55,7 @@ import java.net.URL
 
 /** B1-B8: log in, single sign-on, drawer login, reset password, register, profile, delete account, log out. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AccountTest.SsoPage::class])
 class AccountTest {
 
     @get:Rule
@@ -85,7 +86,6 @@ class AccountTest {
     }
 
     @Test
-    @Config(shadows = [SsoPage::class])
     fun singleSignOnLoadsThePageAndLogsInWithTheCredentialsItLeaves() {
         val main = start("list").get()
         tapRow(main, "Tortavia Summer Series")
@@ -129,8 +129,7 @@ class AccountTest {
         val forgot = openForgotPassword(main)
         forgot.binding.usernameEdt.setText("anna@example.com")
         forgot.binding.sendButton.performClick()
-        settle(3000) { screen(main).contains("Password reset link") }
-        assertTrue(screen(main).contains("Password reset link sent to your registered mail id"))
+        assertTrue(shows(main, "Password reset link sent to your registered mail id"))
     }
 
     @Test
@@ -209,23 +208,19 @@ class AccountTest {
         val main = loginScreen()
         val login = fragment<LoginFragment>(main)
         login.binding.loginButton.performClick()
-        settle(500)
-        assertTrue(screen(main).contains("Field required"))
+        assertTrue(shows(main, "Field required"))
         login.binding.usernameEdt.setText("ben@example.com")
         login.binding.passwordEdt.setText("wrong")
         login.binding.loginButton.performClick()
-        settle(3000) { screen(main).contains("Wrong e-mail or password") }
-        assertTrue(screen(main).contains("Wrong e-mail or password"))
+        assertTrue(shows(main, "Wrong e-mail or password"))
         assertFalse(main.isFinishing)
 
         val forgot = openForgotPassword(main)
         forgot.binding.sendButton.performClick()
-        settle(500)
-        assertTrue(screen(main).contains("Field Required"))
+        assertTrue(shows(main, "Field Required"))
         forgot.binding.usernameEdt.setText("nobody@example.com")
         forgot.binding.sendButton.performClick()
-        settle(3000) { screen(main).contains("No account found") }
-        assertTrue(screen(main).contains("No account found for this e-mail address"))
+        assertTrue(shows(main, "No account found for this e-mail address"))
     }
 
     @Test
@@ -253,8 +248,7 @@ class AccountTest {
 
         fillRegister(register, "Anna", "Again", "anna@example.com", "Secret123", terms = true)
         register.binding.submitButton.performClick()
-        settle(3000) { screen(main).contains("Sorry, Username already exists") }
-        assertTrue(screen(main).contains("Sorry, Username already exists"))
+        assertTrue(shows(main, "Sorry, Username already exists"))
         assertFalse(main.isFinishing)
     }
 
@@ -264,12 +258,10 @@ class AccountTest {
         val profile = openProfile(home)
         profile.binding.emailEdt.setText("")
         profile.binding.toolbarLayout.searchIcon.performClick()
-        settle(300)
-        assertTrue(screen(home).contains("Email cannot be empty"))
+        assertTrue(shows(home, "Email cannot be empty"))
         profile.binding.emailEdt.setText("anna at example")
         profile.binding.toolbarLayout.searchIcon.performClick()
-        settle(300)
-        assertTrue(screen(home).contains("Invalid Email"))
+        assertTrue(shows(home, "Invalid Email"))
         assertEquals("anna@example.com", user("101").getString("email"))
     }
 
@@ -432,6 +424,12 @@ class AccountTest {
         }
         find(dialog.window!!.decorView)!!.performClick()
         settle(500)
+    }
+
+    /** Whether [text] shows on the screen within a few seconds. */
+    private fun shows(activity: Activity, text: String): Boolean {
+        settle(3000) { screen(activity).contains(text) }
+        return screen(activity).contains(text)
     }
 
     private fun String.containsAll(vararg parts: String) = parts.all { contains(it) }

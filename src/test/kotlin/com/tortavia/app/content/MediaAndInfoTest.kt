@@ -20,15 +20,23 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import coil.Coil
 import coil.ImageLoader
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.tortavia.app.AppDriver
 import com.tortavia.app.AppDriver.fragment
 import com.tortavia.app.AppDriver.settle
 import com.tortavia.app.R
+import com.tortavia.app.data.model.settingsdata.MenuItemsItem
+import com.tortavia.app.ui.MainActivity
+import com.tortavia.app.ui.eventcode.EventCodeFragment
 import com.tortavia.app.ui.features.attendees.AttendeeDetailFragment
 import com.tortavia.app.ui.features.externallink.ExternalLinkFragment
 import com.tortavia.app.ui.features.floorplan.FloorPlanFragment
@@ -44,35 +52,27 @@ import com.tortavia.app.ui.features.schedule.ScheduleDetailFragment
 import com.tortavia.app.ui.features.weather.WeatherFragment
 import com.tortavia.app.ui.home.HomeActivity
 import com.tortavia.app.ui.home.HomeFragment
-import com.tortavia.app.ui.MainActivity
-import com.tortavia.app.ui.eventcode.EventCodeFragment
-import com.tortavia.app.data.model.settingsdata.MenuItemsItem
-import com.google.firebase.firestore.FirebaseFirestore
-import eventplatform.EventPlatformServer
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import org.robolectric.Robolectric
 import com.tortavia.app.ui.login.LoginFragment
 import com.tortavia.app.utils.libs.datetime.DateTimeUtils
+import eventplatform.EventPlatformServer
+import java.io.File
+import java.nio.file.Files
+import java.util.Collections
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.nio.file.Files
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.util.Collections
 
 /** Content jobs D10-D19: gallery, map, floor plan, weather, pages, forms, external link, intro, search, notifications. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +90,13 @@ class MediaAndInfoTest {
             val server = System.getProperty("tortavia.server")!!.toHttpUrl()
             chain.proceed(chain.request().newBuilder().url(url.newBuilder().scheme("http").host(server.host).port(server.port).build()).build())
         }.build()).build())
+    }
+
+    private var changedData: File? = null
+
+    @After
+    fun serveOwnData() {
+        changedData?.let { it.deleteRecursively(); System.clearProperty("tortavia.server.data") }
     }
 
     @Test
@@ -386,11 +393,7 @@ class MediaAndInfoTest {
         change(json.getAsJsonObject("modules"))
         demo.writeText(json.toString())
         System.setProperty("tortavia.server.data", data.path)
-    }
-
-    @After
-    fun serveOwnData() {
-        System.clearProperty("tortavia.server.data")
+        changedData = data
     }
 
     /** AppDriver.start("code") until the code screen is up. */

@@ -143,25 +143,16 @@ class HomeTest {
 
     @Test
     fun myQrCodeFromDrawerAndSettingsHoldsTheUsersEventData() {
-        val t0 = System.currentTimeMillis()
         val home = home()
-        println("T-myQrCo-1 " + (System.currentTimeMillis() - t0))
         drawer(home)
-        println("T-myQrCo-2 " + (System.currentTimeMillis() - t0))
         home.binding.qrIcon.performClick()
-        println("T-myQrCo-3 " + (System.currentTimeMillis() - t0))
         settle(2000) { ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.postImage)?.drawable != null }
-        println("T-myQrCo-4 " + (System.currentTimeMillis() - t0))
         val fromDrawer = qrText(ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.postImage)!!)
-        println("T-myQrCo-5 " + (System.currentTimeMillis() - t0))
         assertTrue(fromDrawer, fromDrawer.matches(Regex("eventid:10@@@eventcode:DEMO26@@@eventinc:\\S*/demo26/mobile/api\\.php@@@userid:101")))
         ShadowDialog.getLatestDialog().dismiss()
-        println("T-myQrCo-6 " + (System.currentTimeMillis() - t0))
 
         settings(home).binding.myQrLayout.performClick()
-        println("T-myQrCo-7 " + (System.currentTimeMillis() - t0))
         settle(2000) { ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.postImage)?.drawable != null }
-        println("T-myQrCo-8 " + (System.currentTimeMillis() - t0))
         assertEquals(fromDrawer, qrText(ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.postImage)!!))
     }
 
@@ -227,6 +218,7 @@ class HomeTest {
         val home = home()
         val speakers = File(home.cacheDir, "speakers.json")
         settle(5000) { speakers.isFile }
+        assertEquals("", dialogText())
         EventPlatformServer.edit("DEMO26", "speakers", "speakers.301.last_name", "Vogel-Lang")
         settle(3000) { !speakers.isFile }
         assertFalse(speakers.isFile)
@@ -234,6 +226,10 @@ class HomeTest {
         settle(5000) { AppDriver.screen(home).contains("Vogel-Lang") }
         assertTrue(AppDriver.screen(home).contains("Vogel-Lang"))
         home.onBackPressedDispatcher.onBackPressed()
+        FirebaseFirestore.getInstance().collection("DEMO26").document("all_updates")
+            .update("speakers", hashMapOf("moduleToUpdate" to "speakers", "version" to "1"))
+        settle(500)
+        assertTrue("an older version keeps the cache", speakers.isFile)
 
         EventPlatformServer.edit("DEMO26", "eventSettings", "global_date_format", "%m/%d/%Y")
         settle(3000) { dialogText().contains("There is a new version") }
@@ -278,32 +274,21 @@ class HomeTest {
 
     @Test
     fun settingsSwitchesAreKeptAndTermsAndPrivacyOpenTheirLinks() {
-        val t0 = System.currentTimeMillis()
         val home = home()
-        println("T-settin-1 " + (System.currentTimeMillis() - t0))
         val first = settings(home)
-        println("T-settin-2 " + (System.currentTimeMillis() - t0))
         assertTrue(first.binding.notificationSwitch.isChecked && first.binding.privateChatSwitch.isChecked)
         first.binding.notificationSwitch.performClick()
-        println("T-settin-3 " + (System.currentTimeMillis() - t0))
         first.binding.privateMessageSwitch.performClick()
-        println("T-settin-4 " + (System.currentTimeMillis() - t0))
         home.onBackPressedDispatcher.onBackPressed()
-        println("T-settin-5 " + (System.currentTimeMillis() - t0))
         settle(1000) { !shown(home, SettingsFragment::class) }
-        println("T-settin-6 " + (System.currentTimeMillis() - t0))
 
         val again = settings(home)
-        println("T-settin-7 " + (System.currentTimeMillis() - t0))
         assertEquals(listOf(false, true, false),
             listOf(again.binding.notificationSwitch, again.binding.privateChatSwitch, again.binding.privateMessageSwitch).map { it.isChecked })
         again.binding.termsServiceLayout.performClick()
-        println("T-settin-8 " + (System.currentTimeMillis() - t0))
         assertEquals("https://www.eventhub.example/terms", shadowOf(home).nextStartedActivity.dataString)
         again.binding.privacyPolicyLayout.performClick()
-        println("T-settin-9 " + (System.currentTimeMillis() - t0))
         val privacy = shadowOf(home).nextStartedActivity
-        println("T-settin-10 " + (System.currentTimeMillis() - t0))
         assertEquals(Intent.ACTION_VIEW to "https://www.eventhub.example/privacy", privacy.action to privacy.dataString)
     }
 
@@ -312,78 +297,52 @@ class HomeTest {
 
     private fun start(container: String): MainActivity {
         System.setProperty("tortavia.container", container)
-        println("T-settin-11 " + (System.currentTimeMillis() - t0))
         FirebaseFirestore.reset()
-        println("T-settin-12 " + (System.currentTimeMillis() - t0))
         EventPlatformServer.start()
-        println("T-settin-13 " + (System.currentTimeMillis() - t0))
         EventPlatformServer.reset()
-        println("T-settin-14 " + (System.currentTimeMillis() - t0))
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        println("T-settin-15 " + (System.currentTimeMillis() - t0))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        println("T-settin-16 " + (System.currentTimeMillis() - t0))
         settle(5000) { shown(main, EventCodeFragment::class) || shown(main, MultiEventEventsFragment::class) }
-        println("T-settin-17 " + (System.currentTimeMillis() - t0))
         return main
-        println("T-settin-18 " + (System.currentTimeMillis() - t0))
     }
 
     /** From the start to DEMO26's home as [user]. */
     private fun home(user: String = "anna@example.com"): HomeActivity {
         val main = start("code")
-        println("T-settin-19 " + (System.currentTimeMillis() - t0))
         AppDriver.enterCode(main, "DEMO26")
-        println("T-settin-20 " + (System.currentTimeMillis() - t0))
         return logIn(main, user)
-        println("T-settin-21 " + (System.currentTimeMillis() - t0))
     }
 
     private fun logIn(main: MainActivity, user: String): HomeActivity {
         if (shown(main, IntroFragment::class)) AppDriver.fragment<IntroFragment>(main).binding.skipButton.performClick()
-        println("T-settin-22 " + (System.currentTimeMillis() - t0))
         settle(1000) { shown(main, LoginFragment::class) }
-        println("T-settin-23 " + (System.currentTimeMillis() - t0))
         AppDriver.logIn(main, user)
-        println("T-settin-24 " + (System.currentTimeMillis() - t0))
         return follow(main) as HomeActivity
-        println("T-settin-25 " + (System.currentTimeMillis() - t0))
     }
 
     /** The activity [from] started, once it shows [screen] (home: with its grid). */
     private fun follow(from: Activity, screen: KClass<out Fragment> = HomeFragment::class): FragmentActivity {
         val next = shadowOf(from).nextStartedActivity
-        println("T-settin-26 " + (System.currentTimeMillis() - t0))
         @Suppress("UNCHECKED_CAST")
-        println("T-settin-27 " + (System.currentTimeMillis() - t0))
         val a = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get() as FragmentActivity
-        println("T-settin-28 " + (System.currentTimeMillis() - t0))
         settle(5000) { shown(a, screen) && (a !is HomeActivity || gridTitles(a).isNotEmpty()) }
-        println("T-settin-29 " + (System.currentTimeMillis() - t0))
         return a
-        println("T-settin-30 " + (System.currentTimeMillis() - t0))
     }
 
     private fun shown(activity: FragmentActivity, type: KClass<out Fragment>) =
         AppDriver.fragments(activity.supportFragmentManager).any { type.isInstance(it) && it.isVisible }
-        println("T-settin-31 " + (System.currentTimeMillis() - t0))
 
     /** Enters [code] on the code screen and follows the app to the next activity (an event without login). */
     private fun enter(main: FragmentActivity, code: String): FragmentActivity {
         AppDriver.fragment<EventCodeFragment>(main).binding.eventCodeEdt.setText(code)
-        println("T-settin-32 " + (System.currentTimeMillis() - t0))
         AppDriver.fragment<EventCodeFragment>(main).binding.enterButton.performClick()
-        println("T-settin-33 " + (System.currentTimeMillis() - t0))
         settle(8000) { shadowOf(main).peekNextStartedActivity() != null }
-        println("T-settin-34 " + (System.currentTimeMillis() - t0))
         return follow(main)
-        println("T-settin-35 " + (System.currentTimeMillis() - t0))
     }
 
     /** Taps the row of the screen's list that shows [text], scrolling to it. */
     private fun row(activity: FragmentActivity, text: String) {
         val list = AppDriver.views(activity).filterIsInstance<RecyclerView>().first()
-        println("T-settin-36 " + (System.currentTimeMillis() - t0))
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
             settle(100)
@@ -391,33 +350,25 @@ class HomeTest {
             if (texts(item).contains(text)) return item.performClick().let { }
         }
         throw AssertionError("no row shows $text")
-        println("T-settin-37 " + (System.currentTimeMillis() - t0))
     }
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
-        println("T-settin-38 " + (System.currentTimeMillis() - t0))
 
     private fun gridTitles(home: HomeActivity): List<String> {
         val grid = AppDriver.fragment<HomeFragment>(home).binding.menuItemsRV
-        println("T-settin-39 " + (System.currentTimeMillis() - t0))
         return (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.menuTitle)!!.text.toString() }
-        println("T-settin-40 " + (System.currentTimeMillis() - t0))
     }
 
     private fun gridItem(home: HomeActivity, title: String): View {
         val grid = AppDriver.fragment<HomeFragment>(home).binding.menuItemsRV
-        println("T-settin-41 " + (System.currentTimeMillis() - t0))
         return (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.findViewById<TextView>(R.id.menuTitle)!!.text.toString() == title }
-        println("T-settin-42 " + (System.currentTimeMillis() - t0))
     }
 
     /** Robolectric draws nothing by itself; drawing frames lets the drawer slide open (its computeScroll). */
     private fun frames(home: HomeActivity) {
         val root = home.window.decorView
-        println("T-settin-43 " + (System.currentTimeMillis() - t0))
         val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        println("T-settin-44 " + (System.currentTimeMillis() - t0))
         for (i in 0 until 10) {
             if (home.binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -427,75 +378,54 @@ class HomeTest {
 
     private fun drawer(home: HomeActivity) {
         home.showDrawer()
-        println("T-settin-45 " + (System.currentTimeMillis() - t0))
         frames(home)
-        println("T-settin-46 " + (System.currentTimeMillis() - t0))
     }
 
     /** Opens the drawer and brings the row at [position] into view. */
     private fun drawerRow(home: HomeActivity, position: Int): View {
         drawer(home)
-        println("T-settin-47 " + (System.currentTimeMillis() - t0))
         home.binding.navigationRv.scrollToPosition(position)
-        println("T-settin-48 " + (System.currentTimeMillis() - t0))
         settle(200)
-        println("T-settin-49 " + (System.currentTimeMillis() - t0))
         return home.binding.navigationRv.findViewHolderForAdapterPosition(position)!!.itemView
-        println("T-settin-50 " + (System.currentTimeMillis() - t0))
     }
 
     /** Settings as a user opens it: the drawer's header with the user's name. */
     private fun settings(home: HomeActivity): SettingsFragment {
         drawer(home)
-        println("T-settin-51 " + (System.currentTimeMillis() - t0))
         home.binding.userNameLayout.performClick()
-        println("T-settin-52 " + (System.currentTimeMillis() - t0))
         settle(3000) { shown(home, SettingsFragment::class) }
-        println("T-settin-53 " + (System.currentTimeMillis() - t0))
         return AppDriver.fragment(home)
-        println("T-settin-54 " + (System.currentTimeMillis() - t0))
     }
 
     private fun dialogViews(): List<View> {
         val out = ArrayList<View>()
-        println("T-settin-55 " + (System.currentTimeMillis() - t0))
         fun walk(v: View) {
             if (!v.isShown) return
             out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { walk(it) }
-        println("T-settin-56 " + (System.currentTimeMillis() - t0))
         return out
-        println("T-settin-57 " + (System.currentTimeMillis() - t0))
     }
 
     private fun dialogText() = dialogViews().filterIsInstance<TextView>().joinToString("\n") { it.text }
 
     private fun dialogClick(text: String) {
         dialogViews().filterIsInstance<TextView>().first { it.text.toString() == text }.performClick()
-        println("T-settin-58 " + (System.currentTimeMillis() - t0))
         settle(300)
-        println("T-settin-59 " + (System.currentTimeMillis() - t0))
     }
 
     /** Taps the [index]th button of the open action sheet. */
     private fun dialogClick(index: Int) {
         dialogViews().filterIsInstance<Button>()[index].performClick()
-        println("T-settin-60 " + (System.currentTimeMillis() - t0))
         settle(300)
-        println("T-settin-61 " + (System.currentTimeMillis() - t0))
     }
 
     /** Reads the QR code an image view shows. */
     private fun qrText(image: ImageView): String {
         val bitmap = (image.drawable as BitmapDrawable).bitmap
-        println("T-settin-62 " + (System.currentTimeMillis() - t0))
         val pixels = IntArray(bitmap.width * bitmap.height)
-        println("T-settin-63 " + (System.currentTimeMillis() - t0))
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        println("T-settin-64 " + (System.currentTimeMillis() - t0))
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
-        println("T-settin-65 " + (System.currentTimeMillis() - t0))
     }
 }

@@ -69,115 +69,65 @@ class ChatTest {
         val home = AppDriver.home()
         val chat = chatWithBen(home)
         chat.binding.chatEdt.setText("Hi Ben")
-        println("T3 " + System.currentTimeMillis())
         chat.binding.sendButton.performClick()
-        println("T4 " + System.currentTimeMillis())
         settle(2000) { "Hi Ben" in AppDriver.screen(home) }
-        println("T5 " + System.currentTimeMillis())
         assertEquals("Not Seen", lastRow(chat).binding.rightSeenStatus.text.toString())
-        println("T6 " + System.currentTimeMillis())
 
         // Ben's phone: his rooms hold Anna's message; he reads it, "Seen" follows, and he answers.
         val ben = chat.viewModel.firebaseRepository
         var bensRooms: List<Map<String, Any>>? = null
         ben.getPrivateChatRef("102") { snapshot, _ -> bensRooms = snapshot.documents.map { it.data!! } }
-        println("T11 " + System.currentTimeMillis())
         settle(1000) { bensRooms != null }
-        println("T12 " + System.currentTimeMillis())
         assertEquals("Hi Ben", bensRooms!!.single()["lastMessageText"])
-        println("T13 " + System.currentTimeMillis())
         ben.updateLatestMessageAsSeen(ROOM, "102", bensRooms!!.single()["lastMessageId"] as String)
-        println("T14 " + System.currentTimeMillis())
         settle(2000) { lastRow(chat).binding.rightSeenStatus.text == "Seen" }
-        println("T15 " + System.currentTimeMillis())
         assertEquals("Seen", lastRow(chat).binding.rightSeenStatus.text.toString())
-        println("T16 " + System.currentTimeMillis())
         ben.sendChatMsg(ROOM, "102", "Hi Anna")
-        println("T17 " + System.currentTimeMillis())
         settle(2000) { "Hi Anna" in AppDriver.screen(home) }
-        println("T18 " + System.currentTimeMillis())
 
         row<ChattingFragment.ChatsAdapter.MyViewHolder>(chat.binding.attendeeRV, 0).binding.rightCardView.performLongClick()
-        println("T20 " + System.currentTimeMillis())
         choose("Edit Message")
-        println("T21 " + System.currentTimeMillis())
         chat.binding.chatEdt.setText("Hello Ben")
-        println("T22 " + System.currentTimeMillis())
         chat.binding.sendButton.performClick()
-        println("T23 " + System.currentTimeMillis())
         settle(2000) { "Hello Ben" in AppDriver.screen(home) }
-        println("T24 " + System.currentTimeMillis())
         chat.binding.chatEdt.setText("Typo")
-        println("T25 " + System.currentTimeMillis())
         chat.binding.sendButton.performClick()
-        println("T26 " + System.currentTimeMillis())
         settle(2000) { "Typo" in AppDriver.screen(home) }
-        println("T27 " + System.currentTimeMillis())
         row<ChattingFragment.ChatsAdapter.MyViewHolder>(chat.binding.attendeeRV, 2).binding.rightCardView.performLongClick()
-        println("T28 " + System.currentTimeMillis())
         choose("Remove Message")
-        println("T29 " + System.currentTimeMillis())
         assertEquals(listOf("Hello Ben", "Hi Anna"), docs(MESSAGES).map { it["text"] })
-        println("T30 " + System.currentTimeMillis())
         assertEquals("Hi Anna", room()["lastMessageText"])
-        println("T31 " + System.currentTimeMillis())
 
         chat.binding.toolbarLayout.searchIcon.performClick()
-        println("T33 " + System.currentTimeMillis())
         choose("Mute")
-        println("T34 " + System.currentTimeMillis())
         assertEquals(true, (room()["101"] as Map<*, *>)["is_room_muted"])
-        println("T35 " + System.currentTimeMillis())
         chat.binding.toolbarLayout.searchIcon.performClick()
-        println("T36 " + System.currentTimeMillis())
         choose("Block")
-        println("T37 " + System.currentTimeMillis())
         assertEquals(listOf(102L), (room()["101"] as Map<*, *>)["blocked_users"])
-        println("T38 " + System.currentTimeMillis())
         assertEquals(View.GONE, chat.binding.chatFieldLayout.visibility)
-        println("T39 " + System.currentTimeMillis())
         assertTrue("You are blocked this chat room. So you can not send messages" in AppDriver.screen(home))
-        println("T40 " + System.currentTimeMillis())
         chat.binding.toolbarLayout.searchIcon.performClick()
-        println("T41 " + System.currentTimeMillis())
         choose("Unblock")
-        println("T42 " + System.currentTimeMillis())
         assertEquals(listOf<Long>(), (room()["101"] as Map<*, *>)["blocked_users"])
-        println("T43 " + System.currentTimeMillis())
         assertEquals(View.VISIBLE, chat.binding.chatFieldLayout.visibility)
-        println("T44 " + System.currentTimeMillis())
 
         // Away from the chat, Ben's next message is unread: the drawer's badge, then the list's row.
         home.onBackPressedDispatcher.onBackPressed()
-        println("T47 " + System.currentTimeMillis())
         settle(1000)
-        println("T48 " + System.currentTimeMillis())
         ben.sendChatMsg(ROOM, "102", "See you at the keynote?")
-        println("T49 " + System.currentTimeMillis())
         settle(2000) { home.privateChatCount == 1 }
-        println("T50 " + System.currentTimeMillis())
         assertEquals(1, home.privateChatCount)
-        println("T51 " + System.currentTimeMillis())
         AppDriver.openModule(home, "privatechat")
-        println("T52 " + System.currentTimeMillis())
         val list = AppDriver.fragment<PrivateChatListFragment>(home)
         settle(2000) { list.binding.attendeeRV.adapter!!.itemCount == 1 }
-        println("T54 " + System.currentTimeMillis())
         val item = row<PrivateChatListFragment.RoomsAdapter.Holder>(list.binding.attendeeRV, 0).binding
         assertEquals("Ben Okoro", item.profileName.text.toString())
-        println("T56 " + System.currentTimeMillis())
         assertEquals("See you at the keynote?", item.lastMessage.text.toString())
-        println("T57 " + System.currentTimeMillis())
         assertEquals(View.VISIBLE, item.badgeCountLayout.visibility)
-        println("T58 " + System.currentTimeMillis())
         item.root.performClick()
-        println("T59 " + System.currentTimeMillis())
         settle(3000) { home.privateChatCount == 0 }
-        println("T60 " + System.currentTimeMillis())
         assertEquals(0, home.privateChatCount)
-        println("T61 " + System.currentTimeMillis())
         assertTrue("See you at the keynote?" in AppDriver.screen(home))
-        println("T62 " + System.currentTimeMillis())
     }
 
     @Test

@@ -7,10 +7,20 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
 import com.tortavia.app.AppDriver
 import com.tortavia.app.AppDriver.settle
+import com.tortavia.app.R
+import com.tortavia.app.databinding.LivepollProgressItemBinding
+import com.tortavia.app.ui.features.livepoll.LivePollFragment
+import com.tortavia.app.ui.features.socialwall.SocialAddPost
+import com.tortavia.app.ui.features.socialwall.SocialBookmarkList
+import com.tortavia.app.ui.features.socialwall.SocialImageFragment
+import com.tortavia.app.ui.features.socialwall.SocialWallComments
+import com.tortavia.app.ui.features.socialwall.SocialWallFragment
+import com.tortavia.app.ui.features.socialwall.SocialWallList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,9 +29,127 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SocialTest {
+
+    @Test
+    fun socialWallPostsLikesCommentsBookmarksReportsEditsAndDeletes() {
+        val home = AppDriver.home()
+        AppDriver.openModule(home, "activityfeed")
+        val wall = AppDriver.fragment<SocialWallFragment>(home)
+        val list = AppDriver.fragment<SocialWallList>(home)
+        list.viewModel.firebaseRepository.addTextPostSocial("activity_feed", "102", "Welcome to Berlin")
+        settle(2000) { "Welcome to Berlin" in AppDriver.screen(home) }
+        assertTrue("Welcome to Berlin" in AppDriver.screen(home))
+
+        wall.binding.socialViewPager.currentItem = 1
+        settle(500)
+        val add = AppDriver.fragment<SocialAddPost>(home)
+        add.binding.postTextEdt.setText("My first post")
+        add.binding.publishButton.performClick()
+        settle(2000) { "My first post" in AppDriver.screen(home) }
+        assertEquals(0, wall.binding.socialViewPager.currentItem)
+
+        wall.binding.socialViewPager.currentItem = 1
+        settle(500)
+        add.binding.addImage.performClick()
+        pickImage(home)
+        add.binding.postTextEdt.setText("The stage")
+        add.binding.publishButton.performClick()
+        settle(3000) { "The stage" in AppDriver.screen(home) }
+        val photo = post(list, 0)
+        assertEquals(View.VISIBLE, photo.postImage.visibility)
+        assertTrue(File(Uri.parse(posts().first { it["postText"] == "The stage" }["imgUrl"] as String).path!!).length() > 0)
+        photo.postImage.performClick()
+        settle(1000)
+        assertEquals("0 . Likes", AppDriver.fragment<SocialImageFragment>(home).binding.likeText.text.toString())
+        home.onBackPressedDispatcher.onBackPressed()
+        settle(500)
+
+        post(list, 2).likeLayout.performClick()
+        settle(1000) { post(list, 2).likeText.text == "1 Like" }
+        assertEquals(listOf(101L), (posts().first { it["postText"] == "Welcome to Berlin" }["likes"] as Map<*, *>)["users"])
+        post(list, 2).commentsLayout.performClick()
+        settle(1000)
+        val comments = AppDriver.fragment<SocialWallComments>(home)
+        comments.binding.commentsEdt.setText("Great city!")
+        comments.binding.sendButton.performClick()
+        settle(2000) { "Great city!" in AppDriver.screen(home) }
+        home.onBackPressedDispatcher.onBackPressed()
+        settle(1000) { post(list, 2).commentsText.text == "1 Comments" }
+        assertEquals("1 Comments", post(list, 2).commentsText.text.toString())
+
+        post(list, 2).bookmarkIcon.performClick()
+        settle(1000) { wall.binding.socialWallTab.getTabAt(2)!!.customView!!.findViewById<TextView>(R.id.tabNumber)?.text == "1" }
+        wall.binding.socialViewPager.currentItem = 2
+        settle(1000)
+        val bookmarks = AppDriver.fragment<SocialBookmarkList>(home)
+        assertEquals("Welcome to Berlin", row<SocialBookmarkList.SocialWallAdapter.MyViewHolder>(bookmarks.binding.socialRV, 0).binding.postText.text.toString())
+        wall.binding.socialViewPager.currentItem = 0
+        settle(500)
+
+        post(list, 2).optionsMenu.performClick()
+        choose("Report Post")
+        assertEquals(listOf(101L), (posts().first { it["postText"] == "Welcome to Berlin" }["reported"] as Map<*, *>)["users"])
+        post(list, 2).optionsMenu.performClick()
+        assertTrue(sheet().contains("Reported"))
+        choose("Cancel")
+
+        post(list, 1).optionsMenu.performClick()
+        choose("Edit Post")
+        val edit = AppDriver.fragment<SocialAddPost>(home)
+        edit.binding.postTextEdt.setText("My edited post")
+        edit.binding.publishButton.performClick()
+        settle(2000) { "My edited post" in AppDriver.screen(home) }
+        post(list, 0).optionsMenu.performClick()
+        choose("Delete Post")
+        settle(1000) { "The stage" !in AppDriver.screen(home) }
+        assertEquals(listOf("My edited post", "Welcome to Berlin"), posts().map { it["postText"] }.sortedBy { it.toString() })
+    }
+
+    @Test
+    fun livePollVoteCountedByTheServerWithLiveResultsAndAnEditedResponse() {
+        val home = AppDriver.home()
+        AppDriver.openModule(home, "livepoll")
+        val polls = AppDriver.fragment<LivePollFragment>(home)
+        assertEquals(listOf("Which session did you enjoy most?", "Will you come again next year?"), (0..1).map { poll(polls, it).pollQuestion.text.toString() })
+        poll(polls, 0).radioGroup.check(2)
+        poll(polls, 0).voteButton.performClick()
+        settle(3000) { poll(polls, 0).voteButton.text == "EDIT RESPONSE" }
+        assertEquals("All 7", poll(polls, 0).allVotesText.text.toString())
+        assertEquals(listOf("42%", "42%", "14%"), results(polls, 0))
+
+        vote(801, 3, 102)
+        settle(2000) { poll(polls, 0).allVotesText.text == "All 8" }
+        assertEquals(listOf("37%", "37%", "25%"), results(polls, 0))
+
+        poll(polls, 0).voteButton.performClick()
+        settle(500)
+        poll(polls, 0).radioGroup.check(1)
+        poll(polls, 0).voteButton.performClick()
+        settle(3000) { poll(polls, 0).voteButton.text == "EDIT RESPONSE" }
+        assertEquals(listOf("50%", "25%", "25%"), results(polls, 0))
+        assertEquals(listOf(4L, 2L, 2L), (1..3).map { ((doc("DEMO26/contents/livepoll/801")["answers"] as Map<*, *>)["$it"] as Map<*, *>)["votes"] })
+    }
+
+    private fun post(list: SocialWallList, position: Int) = row<SocialWallList.SocialWallAdapter.MyViewHolder>(list.binding.socialRV, position).binding
+
+    private fun posts() = docs("DEMO26/social_network_platform/activity_feed")
+
+    private fun poll(polls: LivePollFragment, position: Int) = row<LivePollFragment.LivePollAdapter.MyViewHolder>(polls.binding.livePollRV, position).binding
+
+    private fun results(polls: LivePollFragment, position: Int) = poll(polls, position).pollResultLinearLayout.let { l ->
+        (0 until l.childCount).map { LivepollProgressItemBinding.bind(l.getChildAt(it)).votedPercentage.text.toString() }
+    }
+
+    /** Another attendee votes: the server stand-in's vote request, as the app sends it. */
+    private fun vote(poll: Int, answer: Int, user: Int) {
+        val url = URL(System.getProperty("tortavia.server") + "/demo26/mobile/api.php?form_id=$poll&answer_id=$answer&account_id=$user")
+        assertTrue((url.openConnection() as HttpURLConnection).inputStream.reader().readText().contains("success"))
+    }
 }
 
 internal inline fun <reified H> row(list: RecyclerView, position: Int): H {
@@ -42,7 +170,7 @@ internal fun clickRow(activity: Activity, text: String) {
     var v: View = AppDriver.textView(activity, text)
     while (v.parent !is RecyclerView) v = v.parent as View
     v.performClick()
-    settle(3000)
+    settle(2000)
 }
 
 private var pictures = 0
@@ -60,13 +188,21 @@ internal fun pickImage(activity: Activity) {
     media.registerInputStreamSupplier(uri) { saved.inputStream() }
     val started = shadowOf(activity).nextStartedActivityForResult.intent
     shadowOf(activity).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-    settle(2000)
+    settle(500)
 }
+
+/** The titles of the action sheet now shown. */
+internal fun sheet(): List<String> {
+    settle(1000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+    return buttons(ShadowDialog.getLatestDialog().window!!.decorView).map { it.text.toString() }
+}
+
+private fun buttons(v: View): List<Button> =
+    if (v is Button) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else emptyList()
 
 /** Taps an entry of the action sheet now shown. */
 internal fun choose(title: String) {
-    fun buttons(v: View): List<Button> = if (v is Button) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else emptyList()
     settle(1000) { ShadowDialog.getLatestDialog()?.isShowing == true }
     buttons(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text == title }.performClick()
-    settle(2000)
+    settle(500)
 }

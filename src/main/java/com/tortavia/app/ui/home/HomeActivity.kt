@@ -234,7 +234,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
                                     showLoading(true)
                                     kAlertDialog.dismiss()
                                     lifecycleScope.launch(Dispatchers.IO) {
-                                        checkModuleVersionDelete(this@HomeActivity,moduleToUpdate)
+                                        applyModuleUpdate(moduleToUpdate)
                                     }
                                 }
                                 .setCancelClickListener(

@@ -74,6 +74,7 @@ class LoginFragmentHome : BaseFragment<LoginViewModel, ViewLoginBinding>(ViewLog
             if (response != null) {
                 // The stored id is sent back as user_id in every later LoginRequest.
                 viewModel.preferenceRepository.save("MB_user_id","${response.user_id}")
+                viewModel.preferenceRepository.save("MB_user_firebase_auth_token", response.user_data?.user_firebase_auth_token ?: "")
                 viewModel.firebaseRepository.firebaseSignInUserWithToken(response.user_data?.user_firebase_auth_token?: "")
                 val intent = Intent(activity, HomeActivity::class.java)
                 startActivity(intent)

@@ -197,6 +197,8 @@ class BookmarkFragment :
                 bookmarkedSpeakers = data?.get("bookmarkedSpeakers") as? ArrayList<String> ?: arrayListOf()
                 bookmarkedSponsors = data?.get("bookmarkedSponsors") as? ArrayList<String> ?: arrayListOf()
                 bookmarkedSessions = data?.get("bookmarkedSessions") as? ArrayList<String> ?: arrayListOf()
+                // Each snapshot holds every bookmark, so the lists built from it start empty.
+                bookmarkSpeakers.clear(); bookmarkAttendees.clear(); bookmarkSponsors.clear(); bookmarkExhibitors.clear()
 
                 bookmarkedSpeakers.forEach { id ->
                     bookmarkSpeakers.addAll(allSpeakersList.filter { it.id == id })

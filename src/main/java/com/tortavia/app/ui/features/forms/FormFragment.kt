@@ -150,7 +150,7 @@ class FormFragment :
                 // A plain WebViewClient keeps link navigation inside this WebView rather than
                 // opening an external browser.
                 binding.formWebView.webViewClient = WebViewClient()
-                binding.formWebView.loadUrl(pageURL)
+                binding.formWebView.loadUrl(postUrl)
             } else {
                 showEmptyScreen()
             }

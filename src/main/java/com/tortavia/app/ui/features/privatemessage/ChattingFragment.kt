@@ -396,7 +396,7 @@ class ChattingFragment :
         ) {
             // Row 0 compares with itself, so prevPostData is the same message there.
             val index = if (position == 0) position else position - 1
-            val prevPostData = messageRVList[index] as HashMap<String, Any?>
+            val prevPostData = messageRVList[index] as HashMap<String, Any>
             val postData = messageRVList[position] as HashMap<String, Any>
             Timber.Forest.tag("Social").e(postData.toString())
             //Prev Date formate

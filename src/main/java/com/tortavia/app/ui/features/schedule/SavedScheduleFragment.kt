@@ -83,6 +83,10 @@ class SavedScheduleFragment : BaseFragment<FeaturesViewModel, ViewAgendaBinding>
             if (!isVisible) return@getBookmarks
             sessionAddedCalendarList.clear()
             tabList.clear()
+            // Each snapshot rebuilds the days, their sessions and the tabs from scratch.
+            savedDates.clear()
+            allSessionList.clear()
+            binding.agendaTab.removeAllTabs()
 
             // A missing or non-list "bookmarkedSessions" value gives an empty list, which leads to
             // the empty-state layout below.

@@ -1,6 +1,9 @@
 package com.tortavia.app.ui.features.schedule
 
+import android.app.AlarmManager
 import android.app.Dialog
+import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -36,6 +39,7 @@ import com.tortavia.app.databinding.SpeakersItemBinding
 import com.tortavia.app.databinding.ToolbarLayoutBinding
 import com.tortavia.app.ui.features.FeaturesViewModel
 import com.tortavia.app.ui.features.attendees.AttendeeDetailFragment
+import com.tortavia.app.utils.AlarmReceiver
 import com.tortavia.app.utils.libs.ActionSheet
 import com.tortavia.app.utils.libs.DialogArticleTap
 import com.tortavia.app.utils.libs.datetime.DateTimeUtils
@@ -206,6 +210,12 @@ class ScheduleDetailFragment :
         .setOtherButtonTitles("10 min", "30 min", "60 min")
         .setListener(object : DialogArticleTap.ActionSheetListener {
           override fun onOtherButtonClick(actionSheet: DialogArticleTap?, index: Int) {
+            // Buttons 0, 1 and 2 set an alarm 10, 30 or 60 minutes before the session's start
+            // (seconds); AlarmReceiver then posts the notification. One alarm per session id.
+            val alarm = PendingIntent.getBroadcast(requireContext(), scheduleSession.id?.toIntOrNull() ?: 0,
+              Intent(requireContext(), AlarmReceiver::class.java), PendingIntent.FLAG_IMMUTABLE)
+            (requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager).set(AlarmManager.RTC_WAKEUP,
+              (scheduleSession.start_time_timestamp ?: 0) * 1000 - intArrayOf(10, 30, 60)[index] * 60000L, alarm)
           }
 
           override fun onDismiss(actionSheet: ActionSheet, isCancel: Boolean) {

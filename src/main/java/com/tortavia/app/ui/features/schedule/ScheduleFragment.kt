@@ -178,10 +178,9 @@ class ScheduleFragment :
                         Gson().fromJson(schedRoom?.toString(), ScheduleRoomData::class.java)
                     allRoomList.add(dayData)
                 }
-                // Needs at least one entry under ScheduleDays; with none, tabList[0] throws
-                // IndexOutOfBoundsException. The first day's sessions are loaded before any tab
-                // exists.
-                getSessionsForSpecificDay(tabList[0].date_clear)
+                // With no entry under ScheduleDays no session matches, so the empty state shows.
+                // The first day's sessions are loaded before any tab exists.
+                getSessionsForSpecificDay(tabList.firstOrNull()?.date_clear)
             }
             val linearLayoutManager = LinearLayoutManager(activity)
             binding.agendaRV.layoutManager = linearLayoutManager
@@ -323,18 +322,12 @@ class ScheduleFragment :
         val layoutManager = LinearLayoutManager(activity)
         dialogBinding.filterRV.layoutManager = layoutManager
         dialogBinding.filterRV.adapter = filter
-        // From here on, taps on main-list rows do nothing. Only setUpViews assigns the handler
-        // that opens ScheduleDetailFragment.
-        adapter.onItemClick = {
-
-        }
         setUpDialogToolbar(
             toolbarTitle = "", toolbarLayout = dialogBinding.toolbarLayout, dialog = dialog
         )
         dialogBinding.toolbarLayout.searchIcon.setOnClickListener {
-            // Each ticked room is added to both filterRoomList and filterRoomIDs, so the badge
-            // shows twice the number of rooms: two rooms ticked gives 4.
-            binding.badgeFilterCount.text = (filterRoomList.size + filterRoomIDs.size).toString()
+            // Each ticked room is in both filterRoomList and filterRoomIDs; the badge counts it once.
+            binding.badgeFilterCount.text = filterRoomIDs.size.toString()
             binding.badgeFilterCount.visibility = View.VISIBLE
             isFilterActive = true
             // Selecting a tab that is already selected fires onTabReselected, which does nothing
