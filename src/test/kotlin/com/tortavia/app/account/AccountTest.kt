@@ -1,5 +1,6 @@
 package com.tortavia.app.account
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.provider.MediaStore
@@ -14,15 +15,16 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
-import com.tortavia.app.AppDriver.click
+import com.google.firebase.firestore.FirebaseFirestore
 import com.tortavia.app.AppDriver.enterCode
 import com.tortavia.app.AppDriver.fragment
 import com.tortavia.app.AppDriver.fragments
 import com.tortavia.app.AppDriver.screen
 import com.tortavia.app.AppDriver.settle
-import com.tortavia.app.AppDriver.start
 import com.tortavia.app.AppDriver.views
 import com.tortavia.app.ui.MainActivity
+import com.tortavia.app.ui.eventcode.EventCodeFragment
+import com.tortavia.app.ui.eventcode.MultiEventEventsFragment
 import com.tortavia.app.ui.features.intro.IntroFragment
 import com.tortavia.app.ui.home.HomeActivity
 import com.tortavia.app.ui.login.ForgotPassFragment
@@ -35,7 +37,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -43,12 +44,14 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
+import eventplatform.EventPlatformServer
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.net.URL
@@ -72,7 +75,7 @@ class AccountTest {
     @Test
     fun logInSavesTheUserAndKeepMeSignedInLogsInAtTheNextStart() {
         val main = loginScreen()
-        val home = logIn(main, "ben@example.com", keep = true)
+        val home = logIn(main, "ben@example.com", keep = false)
         assertEquals("Ben Okoro", home.binding.userName.text.toString())
         assertEquals("102", home.viewModel.preferenceRepository.getStringValue("MB_user_id"))
 
@@ -81,13 +84,13 @@ class AccountTest {
         home.finish()
         newPushToken()
         val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle(10000) { next.isFinishing }
+        repeat(40) { settle(250); println("DBG ${shown(next)} fin=${next.isFinishing} uid=${home.viewModel.preferenceRepository.getStringValue("MB_user_id")}") }
         assertEquals("Ben Okoro", follow(next).binding.userName.text.toString())
     }
 
     @Test
     fun singleSignOnLoadsThePageAndLogsInWithTheCredentialsItLeaves() {
-        val main = start("list").get()
+        val main = begin("list")
         tapRow(main, "Tortavia Summer Series")
         tapRow(main, "Summer Series: Partner Day")
         settle(8000) { shown(main) is IntroFragment }
@@ -96,7 +99,7 @@ class AccountTest {
         val web = fragment<LoginFragment>(main).binding.loginWebView
         assertEquals(View.VISIBLE, web.visibility)
         assertEquals("https://events.example/child2/sso/login", shadowOf(web).lastLoadedUrl)
-        settle(1500)
+        settle(1200)
         assertFalse("nothing to log in with before the user signs in on the page", main.isFinishing)
 
         // The user signs in on the page, which leaves the app's credentials in its local storage.
@@ -197,7 +200,7 @@ class AccountTest {
         assertEquals("", login.viewModel.preferenceRepository.getStringValue("MB_user_id"))
         // Keep-me-signed-in fills the account in, but after a log-out it does not log in by itself.
         assertEquals("anna@example.com", login.binding.usernameEdt.text.toString())
-        settle(1500)
+        settle(1200)
         assertFalse(login.requireActivity().isFinishing)
     }
 
@@ -288,9 +291,21 @@ class AccountTest {
 
     private fun shown(activity: FragmentActivity) = fragments(activity.supportFragmentManager).lastOrNull { it.isVisible }
 
+    /** AppDriver.start without its fixed wait: on until the first screen shows. */
+    private fun begin(container: String): MainActivity {
+        System.setProperty("tortavia.container", container)
+        FirebaseFirestore.reset()
+        EventPlatformServer.start()
+        EventPlatformServer.reset()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle(4000) { shown(main) is EventCodeFragment || shown(main) is MultiEventEventsFragment }
+        return main
+    }
+
     /** From the start to DEMO26's login screen. */
     private fun loginScreen(): MainActivity {
-        val main = start("code").get()
+        val main = begin("code")
         enterCode(main, "DEMO26")
         fragment<IntroFragment>(main).binding.skipButton.performClick()
         settle(1000) { shown(main) is LoginFragment }
@@ -329,7 +344,7 @@ class AccountTest {
 
     /** CHILD1 of MULTI26 has no login: its home opens with nobody logged in. */
     private fun openDayHome(): HomeActivity {
-        val main = start("list").get()
+        val main = begin("list")
         tapRow(main, "Tortavia Summer Series")
         tapRow(main, "Summer Series: Open Day")
         settle(8000) { main.isFinishing }

@@ -110,6 +110,7 @@ class HomeTest {
         drawerRow(home, home.menuItems.indexOfFirst { it.module == "menudivider" })
         assertTrue(AppDriver.screen(home).contains("Community"))
 
+        assertEquals(screens.keys, home.menuItems.mapNotNull { it.module }.toSet() - "menudivider")
         for (slug in home.menuItems.mapNotNull { it.module }.distinct() - "menudivider") {
             drawerRow(home, home.menuItems.indexOfFirst { it.module == slug }).performClick()
             settle(6000) { shown(home, screens.getValue(slug)) }
@@ -347,13 +348,10 @@ class HomeTest {
             list.scrollToPosition(i)
             settle(100)
             val item = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
-            if (texts(item).contains(text)) return item.performClick().let { }
+            if (AppDriver.texts(item).contains(text)) return item.performClick().let { }
         }
         throw AssertionError("no row shows $text")
     }
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     private fun gridTitles(home: HomeActivity): List<String> {
         val grid = AppDriver.fragment<HomeFragment>(home).binding.menuItemsRV

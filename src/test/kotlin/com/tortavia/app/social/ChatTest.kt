@@ -7,6 +7,7 @@ import android.view.View
 import com.tortavia.app.AppDriver
 import com.tortavia.app.AppDriver.settle
 import com.tortavia.app.ui.features.attendees.AttendeeDetailFragment
+import com.tortavia.app.ui.features.privatemessage.AttendeeFragmentPrivateChat
 import com.tortavia.app.ui.features.privatemessage.ChattingFragment
 import com.tortavia.app.ui.features.privatemessage.PrivateChatListFragment
 import com.tortavia.app.ui.features.publicchat.PublicChatFragment
@@ -138,6 +139,53 @@ class ChatTest {
         val detail = AppDriver.fragment<AttendeeDetailFragment>(home)
         settle(3000) { detail.binding.sendMessageLayout.isShown }
         assertTrue(detail.binding.sendMessageLayout.isShown)
+    }
+
+    @Test
+    fun chatRefusesEmptyAndReportedMessagesAndIsOfferedOnlyWhereAllowed() {
+        val home = AppDriver.home()
+        AppDriver.openModule(home, "publicchat")
+        val chat = AppDriver.fragment<PublicChatFragment>(home)
+        chat.binding.sendButton.performClick()
+        settle(500)
+        assertEquals(0, docs(GLOBAL).size)
+        assertTrue("There are no messages yet. Start conversation now." in AppDriver.screen(home))
+        chat.viewModel.firebaseRepository.addTextMessage("Buy cheap tickets", "102")
+        settle(2000) { "Buy cheap tickets" in AppDriver.screen(home) }
+        row<PublicChatFragment.SocialWallAdapter.MyViewHolder>(chat.binding.attendeeRV, 0).binding.leftCardView.performLongClick()
+        choose("Report Message")
+        row<PublicChatFragment.SocialWallAdapter.MyViewHolder>(chat.binding.attendeeRV, 0).binding.leftCardView.performLongClick()
+        settle(500)
+        assertTrue("You have reported this message" in AppDriver.screen(home))
+
+        // No chats yet: the empty list; its button starts one from the attendee list.
+        AppDriver.openModule(home, "privatechat")
+        val list = AppDriver.fragment<PrivateChatListFragment>(home)
+        assertTrue(list.binding.emptyLayout.root.isShown)
+        assertEquals("There are no messages yet. Start conversation now.", list.binding.emptyLayout.emptyText.text.toString())
+        list.binding.bookmarkFab.performClick()
+        settle(1000)
+        val attendees = AppDriver.fragment<AttendeeFragmentPrivateChat>(home)
+        val chen = attendees.attendeeRVList.indexOfFirst { it.first_name == "Chen" }
+        row<AttendeeFragmentPrivateChat.AttendeeAdapter.MyViewHolder>(attendees.binding.attendeeRV, chen).binding.starImg.performClick()
+        settle(1000)
+        val private = AppDriver.fragment<ChattingFragment>(home)
+        settle(3000) { private.roomId == "103_101" }
+        assertEquals(listOf(103L, 101L), doc("DEMO26/chat_platform/chat_rooms/103_101")["userIds"])
+        private.binding.sendButton.performClick()
+        settle(500)
+        assertEquals(0, docs("DEMO26/chat_platform/chat_rooms/103_101/messages").size)
+
+        // Anna turns her own private chat off on the server: no attendee offers chat, nor her own profile.
+        assertTrue("success" in server("disable_private_chat=1&user_id=101"))
+        settle(1000)
+        AppDriver.openModule(home, "attendees")
+        clickRow(home, "Ben Okoro")
+        assertFalse(AppDriver.fragment<AttendeeDetailFragment>(home).binding.sendMessageLayout.isShown)
+        home.onBackPressedDispatcher.onBackPressed()
+        settle(500)
+        clickRow(home, "Anna Schmidt")
+        assertFalse(AppDriver.fragment<AttendeeDetailFragment>(home).binding.sendMessageLayout.isShown)
     }
 
     private fun chatWithBen(home: HomeActivity): ChattingFragment {

@@ -104,10 +104,16 @@ class SocialTest {
         edit.binding.postTextEdt.setText("My edited post")
         edit.binding.publishButton.performClick()
         settle(2000) { "My edited post" in AppDriver.screen(home) }
-        post(list, 0).optionsMenu.performClick()
+        wall.binding.socialViewPager.currentItem = 1
+        settle(500)
+        add.binding.postTextEdt.setText("One more")
+        add.binding.publishButton.performClick()
+        settle(2000) { "One more" in AppDriver.screen(home) }
+        assertEquals(listOf("My edited post", "One more", "The stage", "Welcome to Berlin"), posts().map { it["postText"] }.sortedBy { it.toString() })
+        post(list, 1).optionsMenu.performClick()
         choose("Delete Post")
         settle(1000) { "The stage" !in AppDriver.screen(home) }
-        assertEquals(listOf("My edited post", "Welcome to Berlin"), posts().map { it["postText"] }.sortedBy { it.toString() })
+        assertEquals(listOf("My edited post", "One more", "Welcome to Berlin"), posts().map { it["postText"] }.sortedBy { it.toString() })
     }
 
     @Test
@@ -135,6 +141,29 @@ class SocialTest {
         assertEquals(listOf(4L, 2L, 2L), (1..3).map { ((doc("DEMO26/contents/livepoll/801")["answers"] as Map<*, *>)["$it"] as Map<*, *>)["votes"] })
     }
 
+    @Test
+    fun wallAndPollRefuseEmptyInputAndDropAClosedPoll() {
+        val home = AppDriver.home()
+        AppDriver.openModule(home, "activityfeed")
+        AppDriver.fragment<SocialWallFragment>(home).binding.socialViewPager.currentItem = 1
+        settle(500)
+        AppDriver.fragment<SocialAddPost>(home).binding.publishButton.performClick()
+        settle(500)
+        assertTrue("Field Required" in AppDriver.screen(home))
+        assertEquals(0, posts().size)
+
+        AppDriver.openModule(home, "livepoll")
+        val polls = AppDriver.fragment<LivePollFragment>(home)
+        poll(polls, 1).voteButton.performClick()
+        settle(3000) { "Please choose one of the options" in AppDriver.screen(home) }
+        assertTrue("Please choose one of the options" in AppDriver.screen(home))
+        assertEquals("VOTE", poll(polls, 1).voteButton.text.toString())
+        // The back office closes the first poll: it leaves the list at once.
+        FirebaseFirestore.getInstance().collection("DEMO26/contents/livepoll").document("801").update("is_active", false)
+        settle(1000) { polls.binding.livePollRV.adapter!!.itemCount == 1 }
+        assertEquals("Will you come again next year?", poll(polls, 0).pollQuestion.text.toString())
+    }
+
     private fun post(list: SocialWallList, position: Int) = row<SocialWallList.SocialWallAdapter.MyViewHolder>(list.binding.socialRV, position).binding
 
     private fun posts() = docs("DEMO26/social_network_platform/activity_feed")
@@ -146,10 +175,7 @@ class SocialTest {
     }
 
     /** Another attendee votes: the server stand-in's vote request, as the app sends it. */
-    private fun vote(poll: Int, answer: Int, user: Int) {
-        val url = URL(System.getProperty("tortavia.server") + "/demo26/mobile/api.php?form_id=$poll&answer_id=$answer&account_id=$user")
-        assertTrue((url.openConnection() as HttpURLConnection).inputStream.reader().readText().contains("success"))
-    }
+    private fun vote(poll: Int, answer: Int, user: Int) = assertTrue("success" in server("form_id=$poll&answer_id=$answer&account_id=$user"))
 }
 
 internal inline fun <reified H> row(list: RecyclerView, position: Int): H {
@@ -190,6 +216,10 @@ internal fun pickImage(activity: Activity) {
     shadowOf(activity).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     settle(500)
 }
+
+/** A request to DEMO26's API on the server stand-in, as another phone sends it. */
+internal fun server(query: String): String =
+    (URL(System.getProperty("tortavia.server") + "/demo26/mobile/api.php?$query").openConnection() as HttpURLConnection).inputStream.reader().readText()
 
 /** The titles of the action sheet now shown. */
 internal fun sheet(): List<String> {

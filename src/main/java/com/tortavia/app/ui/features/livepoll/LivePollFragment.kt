@@ -190,6 +190,7 @@ class LivePollFragment : BaseFragment<FeaturesViewModel, LivepollViewBinding>(Li
                     if (pollDataList[i].id == documentToBeUpdated.id) {
                         val data = pollDataList[i]
                         data.answers = answerDataList
+                        data.allVotes = answerDataList.sumOf { it.answerVotes ?: 0L }
                         // After any change to the poll, the row switches to the results view.
                         data.isUserAlreadyVoted = true
                         pollsArr[i] = data

@@ -54,6 +54,7 @@ class PrivateChatListFragment : BaseFragment<FeaturesViewModel, ViewAttendeeBind
         binding.attendeeRV.adapter = RoomsAdapter()
         binding.bookmarkFab.visibility = View.VISIBLE
         binding.bookmarkFab.setImageResource(R.drawable.ic_plus_white_24dp)
+        binding.emptyLayout.emptyText.text = "There are no messages yet. Start conversation now."
         binding.bookmarkFab.setOnClickListener {
             navigateFromHome(AttendeeFragmentPrivateChat.newInstance(pageId), PrivateChatListFragment::class.java.name, false)
         }

@@ -37,8 +37,9 @@ class SocialAddPost  : BaseFragment<FeaturesViewModel, SocialWallAddPostBinding>
 
     companion object {
         /**
-         * Shared across all instances and kept until the next newInstance call. Non-null switches
-         * the screen into edit mode, which needs a String "postText" and a String "id".
+         * Shared across all instances and kept until the next newInstance call or a finished
+         * edit. Non-null switches the screen into edit mode, which needs a String "postText" and a
+         * String "id".
          */
         var postData: MutableMap<String, Any>? = null
 
@@ -128,6 +129,9 @@ class SocialAddPost  : BaseFragment<FeaturesViewModel, SocialWallAddPostBinding>
     }
 
     private fun editPost(){
+        // Cleared so the add-post tab, which shares postData, posts new posts again after an edit.
+        val postId = postData?.get("id") as String
+        postData = null
         if (imageUri != null) {
             val context: Context = requireContext()
             val fileName = getFileName(context, imageUri!!)
@@ -151,7 +155,7 @@ class SocialAddPost  : BaseFragment<FeaturesViewModel, SocialWallAddPostBinding>
                             "activity_feed",
                             it.toString(),
                             postTxt,
-                            postData?.get("id") as String
+                            postId
                     )
                     isPublishClicked = false
                 }
@@ -163,7 +167,7 @@ class SocialAddPost  : BaseFragment<FeaturesViewModel, SocialWallAddPostBinding>
                     "activity_feed",
                     null,
                     postTxt,
-                    postData?.get("id") as String
+                    postId
             )
             isPublishClicked = false
         }
