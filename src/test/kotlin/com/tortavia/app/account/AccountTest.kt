@@ -75,7 +75,7 @@ class AccountTest {
     @Test
     fun logInSavesTheUserAndKeepMeSignedInLogsInAtTheNextStart() {
         val main = loginScreen()
-        val home = logIn(main, "ben@example.com", keep = false)
+        val home = logIn(main, "ben@example.com", keep = true)
         assertEquals("Ben Okoro", home.binding.userName.text.toString())
         assertEquals("102", home.viewModel.preferenceRepository.getStringValue("MB_user_id"))
 
@@ -84,7 +84,7 @@ class AccountTest {
         home.finish()
         newPushToken()
         val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(40) { settle(250); println("DBG ${shown(next)} fin=${next.isFinishing} uid=${home.viewModel.preferenceRepository.getStringValue("MB_user_id")}") }
+        settle(10000) { next.isFinishing }
         assertEquals("Ben Okoro", follow(next).binding.userName.text.toString())
     }
 
@@ -327,6 +327,7 @@ class AccountTest {
     /** The HomeActivity the finished [from] started. */
     private fun follow(from: Activity): HomeActivity {
         val next = shadowOf(from).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         settle(3000) { home.binding.userName.text.isNotBlank() || home.binding.LoginLayout.visibility == View.VISIBLE }
         return home

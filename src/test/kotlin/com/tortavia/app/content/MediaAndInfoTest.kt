@@ -138,13 +138,14 @@ class MediaAndInfoTest {
         assertTrue(AppDriver.screen(home).contains("Successfully shared"))
 
         sheet(gallery, "Download")
+        settle(1000) { shadowOf(home).lastRequestedPermission != null }
         val asked = shadowOf(home).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         @Suppress("DEPRECATION")
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        settle(1000)
         val downloads = shadowOf(home.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        settle(1000) { downloads.requestCount == 1 }
         val request = (0L..9L).mapNotNull { downloads.getRequest(it) }.single()
         assertEquals("${root}opening.png", shadowOf(request).uri.toString())
         assertEquals("opening.png", shadowOf(request).title)
@@ -446,12 +447,11 @@ class MediaAndInfoTest {
         return find(dialog.window!!.decorView)!!
     }
 
-    /** The first photo's options sheet, then its [choice]. */
+    /** The first photo's options sheet, then its [choice]; the caller waits for what follows. */
     private fun sheet(gallery: PhotoGalleryFragment, choice: String) {
         row(gallery.binding.galleryRV, 0).at<View>(R.id.imageOptions).performClick()
-        settle(500)
+        settle(1000) { ShadowDialog.getLatestDialog()?.let { it.isShowing && runCatching { button(it, choice) }.isSuccess } == true }
         button(ShadowDialog.getLatestDialog(), choice).performClick()
-        settle(500)
     }
 
     /** The heading of each slide, in pager order, from the HTML its WebView was given. */

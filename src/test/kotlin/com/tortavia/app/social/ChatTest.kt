@@ -155,7 +155,7 @@ class ChatTest {
         row<PublicChatFragment.SocialWallAdapter.MyViewHolder>(chat.binding.attendeeRV, 0).binding.leftCardView.performLongClick()
         choose("Report Message")
         row<PublicChatFragment.SocialWallAdapter.MyViewHolder>(chat.binding.attendeeRV, 0).binding.leftCardView.performLongClick()
-        settle(500)
+        settle(3000) { "You have reported this message" in AppDriver.screen(home) }
         assertTrue("You have reported this message" in AppDriver.screen(home))
 
         // No chats yet: the empty list; its button starts one from the attendee list.

@@ -205,13 +205,6 @@ private var pictures = 0
 internal fun pickImage(activity: Activity) {
     val file = File.createTempFile("photo", ".png")
     File("stubs/server/data/files/person.png").copyTo(file, true)
-    // The media store (the gallery ImageRotate saves the turned copy into): its next picture's streams.
-    val media = shadowOf(activity.contentResolver)
-    media.setNextDatabaseIdForInserts(++pictures * 10)
-    val saved = File.createTempFile("media", ".jpg")
-    val uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "${pictures * 10 + 1}")
-    media.registerOutputStreamSupplier(uri) { saved.outputStream() }
-    media.registerInputStreamSupplier(uri) { saved.inputStream() }
     val started = shadowOf(activity).nextStartedActivityForResult.intent
     shadowOf(activity).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     settle(500)
