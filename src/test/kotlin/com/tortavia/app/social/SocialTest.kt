@@ -3,7 +3,6 @@ package com.tortavia.app.social
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -45,16 +44,14 @@ class SocialTest {
         settle(2000) { "Welcome to Berlin" in AppDriver.screen(home) }
         assertTrue("Welcome to Berlin" in AppDriver.screen(home))
 
-        wall.binding.socialViewPager.currentItem = 1
-        settle(500)
+        tab(wall, 1)
         val add = AppDriver.fragment<SocialAddPost>(home)
         add.binding.postTextEdt.setText("My first post")
         add.binding.publishButton.performClick()
         settle(2000) { "My first post" in AppDriver.screen(home) }
         assertEquals(0, wall.binding.socialViewPager.currentItem)
 
-        wall.binding.socialViewPager.currentItem = 1
-        settle(500)
+        tab(wall, 1)
         add.binding.addImage.performClick()
         pickImage(home)
         add.binding.postTextEdt.setText("The stage")
@@ -84,12 +81,10 @@ class SocialTest {
 
         post(list, 2).bookmarkIcon.performClick()
         settle(1000) { wall.binding.socialWallTab.getTabAt(2)!!.customView!!.findViewById<TextView>(R.id.tabNumber)?.text == "1" }
-        wall.binding.socialViewPager.currentItem = 2
-        settle(1000)
+        tab(wall, 2)
         val bookmarks = AppDriver.fragment<SocialBookmarkList>(home)
         assertEquals("Welcome to Berlin", row<SocialBookmarkList.SocialWallAdapter.MyViewHolder>(bookmarks.binding.socialRV, 0).binding.postText.text.toString())
-        wall.binding.socialViewPager.currentItem = 0
-        settle(500)
+        tab(wall, 0)
 
         post(list, 2).optionsMenu.performClick()
         choose("Report Post")
@@ -104,8 +99,7 @@ class SocialTest {
         edit.binding.postTextEdt.setText("My edited post")
         edit.binding.publishButton.performClick()
         settle(2000) { "My edited post" in AppDriver.screen(home) }
-        wall.binding.socialViewPager.currentItem = 1
-        settle(500)
+        tab(wall, 1)
         add.binding.postTextEdt.setText("One more")
         add.binding.publishButton.performClick()
         settle(2000) { "One more" in AppDriver.screen(home) }
@@ -145,10 +139,9 @@ class SocialTest {
     fun wallAndPollRefuseEmptyInputAndDropAClosedPoll() {
         val home = AppDriver.home()
         AppDriver.openModule(home, "activityfeed")
-        AppDriver.fragment<SocialWallFragment>(home).binding.socialViewPager.currentItem = 1
-        settle(500)
+        tab(AppDriver.fragment<SocialWallFragment>(home), 1)
         AppDriver.fragment<SocialAddPost>(home).binding.publishButton.performClick()
-        settle(500)
+        settle(3000) { "Field Required" in AppDriver.screen(home) }
         assertTrue("Field Required" in AppDriver.screen(home))
         assertEquals(0, posts().size)
 
@@ -162,6 +155,11 @@ class SocialTest {
         FirebaseFirestore.getInstance().collection("DEMO26/contents/livepoll").document("801").update("is_active", false)
         settle(1000) { polls.binding.livePollRV.adapter!!.itemCount == 1 }
         assertEquals("Will you come again next year?", poll(polls, 0).pollQuestion.text.toString())
+    }
+
+    private fun tab(wall: SocialWallFragment, position: Int) {
+        wall.binding.socialWallTab.getTabAt(position)!!.view.performClick()
+        settle(500)
     }
 
     private fun post(list: SocialWallList, position: Int) = row<SocialWallList.SocialWallAdapter.MyViewHolder>(list.binding.socialRV, position).binding
@@ -180,7 +178,7 @@ class SocialTest {
 
 internal inline fun <reified H> row(list: RecyclerView, position: Int): H {
     list.scrollToPosition(position)
-    settle(300)
+    settle(500) { list.findViewHolderForAdapterPosition(position) != null }
     return list.findViewHolderForAdapterPosition(position) as H
 }
 
@@ -188,6 +186,7 @@ internal inline fun <reified H> row(list: RecyclerView, position: Int): H {
 internal fun docs(collection: String): List<Map<String, Any>> =
     FirebaseFirestore.getInstance().collection(collection).get().result.documents.map { it.data!! }.sortedBy { it["date"] as? Long ?: 0L }
 
+/** One document of the Firestore stand-in. */
 internal fun doc(path: String): Map<String, Any> =
     FirebaseFirestore.getInstance().collection(path.substringBeforeLast('/')).document(path.substringAfterLast('/')).get().result.data!!
 
@@ -196,10 +195,8 @@ internal fun clickRow(activity: Activity, text: String) {
     var v: View = AppDriver.textView(activity, text)
     while (v.parent !is RecyclerView) v = v.parent as View
     v.performClick()
-    settle(2000)
+    settle(1500)
 }
-
-private var pictures = 0
 
 /** The picker's answer: a PNG file delivered as the started activity's result. */
 internal fun pickImage(activity: Activity) {
@@ -214,18 +211,18 @@ internal fun pickImage(activity: Activity) {
 internal fun server(query: String): String =
     (URL(System.getProperty("tortavia.server") + "/demo26/mobile/api.php?$query").openConnection() as HttpURLConnection).inputStream.reader().readText()
 
-/** The titles of the action sheet now shown. */
-internal fun sheet(): List<String> {
+/** The buttons of the action sheet now shown. */
+private fun sheetButtons(): List<Button> {
+    fun buttons(v: View): List<Button> =
+        if (v is Button) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else emptyList()
     settle(1000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-    return buttons(ShadowDialog.getLatestDialog().window!!.decorView).map { it.text.toString() }
+    return buttons(ShadowDialog.getLatestDialog().window!!.decorView)
 }
 
-private fun buttons(v: View): List<Button> =
-    if (v is Button) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else emptyList()
+internal fun sheet(): List<String> = sheetButtons().map { it.text.toString() }
 
 /** Taps an entry of the action sheet now shown. */
 internal fun choose(title: String) {
-    settle(1000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-    buttons(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text == title }.performClick()
+    sheetButtons().first { it.text == title }.performClick()
     settle(500)
 }
