@@ -1,6 +1,9 @@
 package com.tortavia.app.social
 
 import android.content.ClipboardManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.Gravity
 import android.content.Context
 import android.net.Uri
 import android.view.View
@@ -25,8 +28,8 @@ class ChatTest {
 
     @Test
     fun publicChatPostsEditsCopiesReportsAndRemoves() {
-        val home = AppDriver.home()
-        AppDriver.openModule(home, "publicchat")
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "publicchat")
         val chat = AppDriver.fragment<PublicChatFragment>(home)
         chat.viewModel.firebaseRepository.addTextMessage("Hello from Ben", "102")
         settle(2000) { "Hello from Ben" in AppDriver.screen(home) }
@@ -67,7 +70,7 @@ class ChatTest {
 
     @Test
     fun privateChatFromAnAttendeeToTheListWithItsBadge() {
-        val home = AppDriver.home()
+        val home = AppDriver.quickHome()
         val chat = chatWithBen(home)
         chat.binding.chatEdt.setText("Hi Ben")
         chat.binding.sendButton.performClick()
@@ -116,9 +119,9 @@ class ChatTest {
         home.onBackPressedDispatcher.onBackPressed()
         settle(1000)
         ben.sendChatMsg(ROOM, "102", "See you at the keynote?")
-        settle(2000) { home.privateChatCount == 1 }
-        assertEquals(1, home.privateChatCount)
-        AppDriver.openModule(home, "privatechat")
+        settle(2000) { drawerRow(home) == listOf("Messages", "1") }
+        assertEquals(listOf("Messages", "1"), drawerRow(home))
+        AppDriver.quickOpen(home, "privatechat")
         val list = AppDriver.fragment<PrivateChatListFragment>(home)
         settle(2000) { list.binding.attendeeRV.adapter!!.itemCount == 1 }
         val item = row<PrivateChatListFragment.RoomsAdapter.Holder>(list.binding.attendeeRV, 0).binding
@@ -126,16 +129,16 @@ class ChatTest {
         assertEquals("See you at the keynote?", item.lastMessage.text.toString())
         assertEquals(View.VISIBLE, item.badgeCountLayout.visibility)
         item.root.performClick()
-        settle(3000) { home.privateChatCount == 0 }
-        assertEquals(0, home.privateChatCount)
+        settle(3000) { drawerRow(home) == listOf("Messages") }
+        assertEquals(listOf("Messages"), drawerRow(home))
         assertTrue("See you at the keynote?" in AppDriver.screen(home))
     }
 
     @Test
     fun attendeeDetailOffersChatOnceTheServerTellsItsStatus() {
-        val home = AppDriver.home()
-        AppDriver.openModule(home, "attendees")
-        clickRow(home, "Ben Okoro")
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "attendees")
+        AppDriver.tap(home.window.decorView, "Ben Okoro", 1500)
         val detail = AppDriver.fragment<AttendeeDetailFragment>(home)
         settle(3000) { detail.binding.sendMessageLayout.isShown }
         assertTrue(detail.binding.sendMessageLayout.isShown)
@@ -143,8 +146,8 @@ class ChatTest {
 
     @Test
     fun chatRefusesEmptyAndReportedMessagesAndIsOfferedOnlyWhereAllowed() {
-        val home = AppDriver.home()
-        AppDriver.openModule(home, "publicchat")
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "publicchat")
         val chat = AppDriver.fragment<PublicChatFragment>(home)
         chat.binding.sendButton.performClick()
         settle(500)
@@ -159,7 +162,7 @@ class ChatTest {
         assertTrue("You have reported this message" in AppDriver.screen(home))
 
         // No chats yet: the empty list; its button starts one from the attendee list.
-        AppDriver.openModule(home, "privatechat")
+        AppDriver.quickOpen(home, "privatechat")
         val list = AppDriver.fragment<PrivateChatListFragment>(home)
         assertTrue(list.binding.emptyLayout.root.isShown)
         assertEquals("There are no messages yet. Start conversation now.", list.binding.emptyLayout.emptyText.text.toString())
@@ -171,7 +174,7 @@ class ChatTest {
         settle(1000)
         val private = AppDriver.fragment<ChattingFragment>(home)
         settle(3000) { private.roomId == "103_101" }
-        assertEquals(listOf(103L, 101L), doc("DEMO26/chat_platform/chat_rooms/103_101")["userIds"])
+        assertEquals(listOf(103L, 101L), AppDriver.document("DEMO26/chat_platform/chat_rooms/103_101")["userIds"])
         private.binding.sendButton.performClick()
         settle(500)
         assertEquals(0, docs("DEMO26/chat_platform/chat_rooms/103_101/messages").size)
@@ -179,18 +182,20 @@ class ChatTest {
         // Anna turns her own private chat off on the server: no attendee offers chat, nor her own profile.
         assertTrue("success" in server("disable_private_chat=1&user_id=101"))
         settle(1000)
-        AppDriver.openModule(home, "attendees")
-        clickRow(home, "Ben Okoro")
-        assertFalse(AppDriver.fragment<AttendeeDetailFragment>(home).binding.sendMessageLayout.isShown)
+        AppDriver.quickOpen(home, "attendees")
+        AppDriver.tap(home.window.decorView, "Ben Okoro", 1500)
+        val ben = AppDriver.fragment<AttendeeDetailFragment>(home)
+        settle(3000) { ben.viewModel.getChatStatusData().value != null }
+        assertFalse(ben.binding.sendMessageLayout.isShown)
         home.onBackPressedDispatcher.onBackPressed()
         settle(500)
-        clickRow(home, "Anna Schmidt")
+        AppDriver.tap(home.window.decorView, "Anna Schmidt", 1500)
         assertFalse(AppDriver.fragment<AttendeeDetailFragment>(home).binding.sendMessageLayout.isShown)
     }
 
     private fun chatWithBen(home: HomeActivity): ChattingFragment {
-        AppDriver.openModule(home, "attendees")
-        clickRow(home, "Ben Okoro")
+        AppDriver.quickOpen(home, "attendees")
+        AppDriver.tap(home.window.decorView, "Ben Okoro", 1500)
         val detail = AppDriver.fragment<AttendeeDetailFragment>(home)
         settle(3000) { detail.binding.sendMessageLayout.isShown }
         detail.binding.sendMessageLayout.performClick()
@@ -200,10 +205,25 @@ class ChatTest {
         return chat
     }
 
+    /** The drawer's "Messages" row: its title and the unread badge. Drawn frames let the drawer slide. */
+    private fun drawerRow(home: HomeActivity): List<String> {
+        val position = home.menuItems.indexOfFirst { it.module == "privatechat" }
+        val root = home.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        home.showDrawer()
+        settle(2000) { root.draw(canvas); home.binding.drawerLayout.isDrawerOpen(Gravity.LEFT) }
+        home.binding.navigationRv.scrollToPosition(position)
+        settle(200)
+        val texts = AppDriver.texts(home.binding.navigationRv.findViewHolderForAdapterPosition(position)!!.itemView)
+        home.closeDrawer()
+        settle(2000) { root.draw(canvas); !home.binding.drawerLayout.isDrawerVisible(Gravity.LEFT) }
+        return texts
+    }
+
     private fun lastRow(chat: ChattingFragment) =
         row<ChattingFragment.ChatsAdapter.MyViewHolder>(chat.binding.attendeeRV, chat.messageRVList.size - 1)
 
-    private fun room() = doc("DEMO26/chat_platform/chat_rooms/$ROOM")
+    private fun room() = AppDriver.document("DEMO26/chat_platform/chat_rooms/$ROOM")
 
     companion object {
         const val ROOM = "102_101"

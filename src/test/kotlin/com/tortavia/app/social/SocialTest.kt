@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
@@ -36,22 +37,22 @@ class SocialTest {
 
     @Test
     fun socialWallPostsLikesCommentsBookmarksReportsEditsAndDeletes() {
-        val home = AppDriver.home()
-        AppDriver.openModule(home, "activityfeed")
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "activityfeed")
         val wall = AppDriver.fragment<SocialWallFragment>(home)
         val list = AppDriver.fragment<SocialWallList>(home)
         list.viewModel.firebaseRepository.addTextPostSocial("activity_feed", "102", "Welcome to Berlin")
         settle(2000) { "Welcome to Berlin" in AppDriver.screen(home) }
         assertTrue("Welcome to Berlin" in AppDriver.screen(home))
 
-        tab(wall, 1)
+        AppDriver.selectTab(wall.binding.socialWallTab, 1)
         val add = AppDriver.fragment<SocialAddPost>(home)
         add.binding.postTextEdt.setText("My first post")
         add.binding.publishButton.performClick()
         settle(2000) { "My first post" in AppDriver.screen(home) }
         assertEquals(0, wall.binding.socialViewPager.currentItem)
 
-        tab(wall, 1)
+        AppDriver.selectTab(wall.binding.socialWallTab, 1)
         add.binding.addImage.performClick()
         pickImage(home)
         add.binding.postTextEdt.setText("The stage")
@@ -81,10 +82,10 @@ class SocialTest {
 
         post(list, 2).bookmarkIcon.performClick()
         settle(1000) { wall.binding.socialWallTab.getTabAt(2)!!.customView!!.findViewById<TextView>(R.id.tabNumber)?.text == "1" }
-        tab(wall, 2)
+        AppDriver.selectTab(wall.binding.socialWallTab, 2)
         val bookmarks = AppDriver.fragment<SocialBookmarkList>(home)
         assertEquals("Welcome to Berlin", row<SocialBookmarkList.SocialWallAdapter.MyViewHolder>(bookmarks.binding.socialRV, 0).binding.postText.text.toString())
-        tab(wall, 0)
+        AppDriver.selectTab(wall.binding.socialWallTab, 0)
 
         post(list, 2).optionsMenu.performClick()
         choose("Report Post")
@@ -99,7 +100,7 @@ class SocialTest {
         edit.binding.postTextEdt.setText("My edited post")
         edit.binding.publishButton.performClick()
         settle(2000) { "My edited post" in AppDriver.screen(home) }
-        tab(wall, 1)
+        AppDriver.selectTab(wall.binding.socialWallTab, 1)
         add.binding.postTextEdt.setText("One more")
         add.binding.publishButton.performClick()
         settle(2000) { "One more" in AppDriver.screen(home) }
@@ -112,11 +113,11 @@ class SocialTest {
 
     @Test
     fun livePollVoteCountedByTheServerWithLiveResultsAndAnEditedResponse() {
-        val home = AppDriver.home()
-        AppDriver.openModule(home, "livepoll")
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "livepoll")
         val polls = AppDriver.fragment<LivePollFragment>(home)
         assertEquals(listOf("Which session did you enjoy most?", "Will you come again next year?"), (0..1).map { poll(polls, it).pollQuestion.text.toString() })
-        poll(polls, 0).radioGroup.check(2)
+        answer(polls, 0, "Workshop: Building Event Apps")
         poll(polls, 0).voteButton.performClick()
         settle(3000) { poll(polls, 0).voteButton.text == "EDIT RESPONSE" }
         assertEquals("All 7", poll(polls, 0).allVotesText.text.toString())
@@ -128,24 +129,24 @@ class SocialTest {
 
         poll(polls, 0).voteButton.performClick()
         settle(500)
-        poll(polls, 0).radioGroup.check(1)
+        answer(polls, 0, "Opening Keynote")
         poll(polls, 0).voteButton.performClick()
         settle(3000) { poll(polls, 0).voteButton.text == "EDIT RESPONSE" }
         assertEquals(listOf("50%", "25%", "25%"), results(polls, 0))
-        assertEquals(listOf(4L, 2L, 2L), (1..3).map { ((doc("DEMO26/contents/livepoll/801")["answers"] as Map<*, *>)["$it"] as Map<*, *>)["votes"] })
+        assertEquals(listOf(4L, 2L, 2L), (1..3).map { ((AppDriver.document("DEMO26/contents/livepoll/801")["answers"] as Map<*, *>)["$it"] as Map<*, *>)["votes"] })
     }
 
     @Test
     fun wallAndPollRefuseEmptyInputAndDropAClosedPoll() {
-        val home = AppDriver.home()
-        AppDriver.openModule(home, "activityfeed")
-        tab(AppDriver.fragment<SocialWallFragment>(home), 1)
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "activityfeed")
+        AppDriver.selectTab(AppDriver.fragment<SocialWallFragment>(home).binding.socialWallTab, 1)
         AppDriver.fragment<SocialAddPost>(home).binding.publishButton.performClick()
         settle(3000) { "Field Required" in AppDriver.screen(home) }
         assertTrue("Field Required" in AppDriver.screen(home))
         assertEquals(0, posts().size)
 
-        AppDriver.openModule(home, "livepoll")
+        AppDriver.quickOpen(home, "livepoll")
         val polls = AppDriver.fragment<LivePollFragment>(home)
         poll(polls, 1).voteButton.performClick()
         settle(3000) { "Please choose one of the options" in AppDriver.screen(home) }
@@ -157,16 +158,16 @@ class SocialTest {
         assertEquals("Will you come again next year?", poll(polls, 0).pollQuestion.text.toString())
     }
 
-    private fun tab(wall: SocialWallFragment, position: Int) {
-        wall.binding.socialWallTab.getTabAt(position)!!.view.performClick()
-        settle(500)
-    }
-
     private fun post(list: SocialWallList, position: Int) = row<SocialWallList.SocialWallAdapter.MyViewHolder>(list.binding.socialRV, position).binding
 
     private fun posts() = docs("DEMO26/social_network_platform/activity_feed")
 
     private fun poll(polls: LivePollFragment, position: Int) = row<LivePollFragment.LivePollAdapter.MyViewHolder>(polls.binding.livePollRV, position).binding
+
+    /** Taps the answer's radio button in the poll's form. */
+    private fun answer(polls: LivePollFragment, position: Int, text: String) = poll(polls, position).radioGroup.let { group ->
+        (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text == text }.performClick()
+    }
 
     private fun results(polls: LivePollFragment, position: Int) = poll(polls, position).pollResultLinearLayout.let { l ->
         (0 until l.childCount).map { LivepollProgressItemBinding.bind(l.getChildAt(it)).votedPercentage.text.toString() }
@@ -186,18 +187,6 @@ internal inline fun <reified H> row(list: RecyclerView, position: Int): H {
 internal fun docs(collection: String): List<Map<String, Any>> =
     FirebaseFirestore.getInstance().collection(collection).get().result.documents.map { it.data!! }.sortedBy { it["date"] as? Long ?: 0L }
 
-/** One document of the Firestore stand-in. */
-internal fun doc(path: String): Map<String, Any> =
-    FirebaseFirestore.getInstance().collection(path.substringBeforeLast('/')).document(path.substringAfterLast('/')).get().result.data!!
-
-/** Taps the list row that shows [text]. */
-internal fun clickRow(activity: Activity, text: String) {
-    var v: View = AppDriver.textView(activity, text)
-    while (v.parent !is RecyclerView) v = v.parent as View
-    v.performClick()
-    settle(1500)
-}
-
 /** The picker's answer: a PNG file delivered as the started activity's result. */
 internal fun pickImage(activity: Activity) {
     val file = File.createTempFile("photo", ".png")
@@ -216,7 +205,7 @@ private fun sheetButtons(): List<Button> {
     fun buttons(v: View): List<Button> =
         if (v is Button) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else emptyList()
     settle(1000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-    return buttons(ShadowDialog.getLatestDialog().window!!.decorView)
+    return buttons(AppDriver.dialogRoot())
 }
 
 internal fun sheet(): List<String> = sheetButtons().map { it.text.toString() }
