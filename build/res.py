@@ -129,46 +129,35 @@ def main():
     have = defined(resdirs)
 
     values, files = [], []
+
+    def placeholder(t, n):
+        """A plain entry of type t named n, for a pinned name nothing defines or for padding."""
+        if t == 'xml':
+            files.append(('xml', n, '<paths/>'))
+        elif t == 'attr':
+            values.append('<attr name="%s" format="reference|string|color|dimension|boolean|integer|float"/>' % n)
+        elif t in ('dimen', 'string'):
+            values.append('<%s name="%s">%s</%s>' % (t, n, '0dp' if t == 'dimen' else '', t))
+        elif t == 'style':
+            values.append('<style name="%s"/>' % n)
+        else:
+            values.append('<item type="%s" name="%s"/>' % (t, n))
+
     for n in pins.get('id', {}):
-        values.append('<item type="id" name="%s"/>' % n)
+        placeholder('id', n)
         have.setdefault('id', {})[n] = n
     for t, names in pins.items():
         for n in names:
-            if t == 'id' or n in have.get(t, {}):
-                continue
-            have.setdefault(t, {})[n] = n
-            if t == 'attr':
-                values.append('<attr name="%s" format="reference|string|color|dimension|boolean|integer|float"/>' % n)
-            elif t == 'dimen':
-                values.append('<dimen name="%s">0dp</dimen>' % n)
-            elif t == 'string':
-                values.append('<string name="%s"></string>' % n)
-            elif t == 'style':
-                values.append('<style name="%s"/>' % n)
-            elif t == 'xml':
-                files.append(('xml', n, '<paths/>'))
-            else:
-                values.append('<item type="%s" name="%s"/>' % (t, n))
+            if n not in have.get(t, {}):
+                have.setdefault(t, {})[n] = n
+                placeholder(t, n)
     # padding: a pinned index must be below the type's entry count
     for t, names in pins.items():
         if not names:
             continue
         top = max(v & 0xffff for v in names.values())
-        count = len(have.get(t, {}))
-        for k in range(max(0, top + 1 - count)):
-            pad = 'pad_%s_%d' % (t, k)
-            if t == 'xml':
-                files.append(('xml', pad, '<paths/>'))
-            elif t == 'attr':
-                values.append('<attr name="%s" format="string"/>' % pad)
-            elif t == 'style':
-                values.append('<style name="%s"/>' % pad)
-            elif t == 'dimen':
-                values.append('<dimen name="%s">0dp</dimen>' % pad)
-            elif t == 'string':
-                values.append('<string name="%s"></string>' % pad)
-            else:
-                values.append('<item type="%s" name="%s"/>' % (t, pad))
+        for k in range(max(0, top + 1 - len(have.get(t, {})))):
+            placeholder(t, 'pad_%s_%d' % (t, k))
     public = []
     for t, names in pins.items():
         for n, v in names.items():
