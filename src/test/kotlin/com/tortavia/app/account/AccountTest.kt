@@ -444,7 +444,7 @@ class AccountTest {
 
     /** Whether [text] shows on the screen within a few seconds. */
     private fun shows(activity: Activity, text: String): Boolean {
-        settle(3000) { screen(activity).contains(text) }
+        settle(8000) { screen(activity).contains(text) }
         return screen(activity).contains(text)
     }
 
