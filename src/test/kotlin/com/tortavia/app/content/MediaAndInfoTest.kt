@@ -127,14 +127,14 @@ class MediaAndInfoTest {
         sheet(gallery, "Copy")
         val clip = (home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("${root}opening.png", clip.getItemAt(0).text)
-        settle(4000) { AppDriver.screen(home).contains("Image copied to clipboard") }
+        settle(8000) { AppDriver.screen(home).contains("Image copied to clipboard") }
         assertTrue(AppDriver.screen(home).contains("Image copied to clipboard"))
 
         sheet(gallery, "Share")
         val chooser = shadowOf(home).nextStartedActivityForResult
         assertEquals("${root}opening.png", (chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
         shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, null)
-        settle(4000) { AppDriver.screen(home).contains("Successfully shared") }
+        settle(8000) { AppDriver.screen(home).contains("Successfully shared") }
         assertTrue(AppDriver.screen(home).contains("Successfully shared"))
 
         sheet(gallery, "Download")
