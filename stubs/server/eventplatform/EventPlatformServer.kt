@@ -1,5 +1,6 @@
 // Stand-in for the event platform server (https://events.example) the app calls: front2.php, each event's
-// mobile API and registration endpoint, the S3 gallery bucket and the files the data links to. It serves the
+// mobile API and registration endpoint, the S3 gallery bucket, the files the data links to and the Storage stand-in's
+// download URLs (/v0/b/local/o/<object>, from System property "tortavia.storage.dir"). It serves the
 // JSON data files under System property "tortavia.server.data" (default stubs/server/data), keeps users,
 // votes and chat state in memory, and writes what the real backend keeps in Firestore (app_config,
 // all_updates, live poll documents) into the Firestore stand-in.
@@ -27,8 +28,8 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Base64
+import java.util.Collections
 import java.util.TreeMap
-import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import okhttp3.MultipartReader
 import okio.Buffer
@@ -44,7 +45,6 @@ object EventPlatformServer {
         "blog", "facebook", "twitter", "linkedin", "google", "github")
 
     private var server: HttpServer? = null
-    private var pool: ExecutorService? = null
     private var origin = ""
     private var root = JsonObject()
     private var events = JsonObject()
@@ -52,10 +52,11 @@ object EventPlatformServer {
     private val users = LinkedHashMap<Int, JsonObject>()
     private var deleted = JsonArray()
     private var usersVersion = 1
-    private val guestDevices = HashMap<String, MutableSet<String>>()
     private val uploads = HashMap<String, ByteArray>()
     private val polls = HashMap<String, JsonObject>()
     private val buckets = TreeMap<String, TreeMap<String, File>>()
+    /** The paths the app requested since the last reset, in order. */
+    val served: MutableList<String> = Collections.synchronizedList(ArrayList())
 
     /** Starts once per process (idempotent); returns the origin and sets System property "tortavia.server". */
     @Synchronized
@@ -63,8 +64,7 @@ object EventPlatformServer {
         if (server == null) {
             reset()
             val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-            pool = Executors.newCachedThreadPool { r -> Thread(r, "event-platform").apply { isDaemon = true } }
-            s.executor = pool
+            s.executor = Executors.newCachedThreadPool { r -> Thread(r, "event-platform").apply { isDaemon = true } }
             s.createContext("/") { ex -> handle(ex) }
             s.start()
             server = s
@@ -74,21 +74,13 @@ object EventPlatformServer {
         return origin
     }
 
-    @Synchronized
-    fun stop() {
-        server?.stop(0)
-        pool?.shutdownNow()
-        server = null
-        System.clearProperty("tortavia.server")
-    }
-
     /** Reloads the data files, drops the in-memory changes and rewrites the Firestore documents. */
     @Synchronized
     fun reset() {
         val dir = dataDir()
         root = read(File(dir, "events.json"))
         events = root.getAsJsonObject("events")
-        contents.clear(); users.clear(); guestDevices.clear(); uploads.clear(); polls.clear(); buckets.clear()
+        contents.clear(); users.clear(); served.clear(); uploads.clear(); polls.clear(); buckets.clear()
         deleted = JsonArray(); usersVersion = 1
         for ((code, e) in events.entrySet()) {
             e.asJsonObject.addProperty("code", code)
@@ -124,16 +116,19 @@ object EventPlatformServer {
         try {
             synchronized(this) {
                 val path = ex.requestURI.path
+                served += path
                 val segs = path.trim('/').split('/')
                 val q = params(ex.requestURI.rawQuery)
                 val form = if (ex.requestMethod == "POST") body(ex) else emptyMap()
-                val file = if (segs.size == 2 && segs[0] == "files") uploads[segs[1]] ?: File(dataDir(), "files/${segs[1]}").takeIf { it.isFile }?.readBytes() else null
+                val file = if (segs.size == 2 && segs[0] == "files") uploads[segs[1]] ?: File(dataDir(), "files/${segs[1]}").takeIf { it.isFile }?.readBytes()
+                    else if (path.startsWith("/v0/b/local/o/")) File(System.getProperty("tortavia.storage.dir") ?: File(System.getProperty("java.io.tmpdir"), "tortavia-storage").path,
+                        path.removePrefix("/v0/b/local/o/")).takeIf { it.isFile }?.readBytes() else null
                 when {
                     path == "/inc/publish_events/front2.php" -> send(ex, front2(q))
                     segs.size == 3 && segs[1] == "mobile" -> send(ex, eventApi(event(segs[0]), q + form))
                     segs.size == 3 && segs[1] == "app" && segs[2] == "mobile_api_rest.php" ->
                         send(ex, register(event(segs[0]) ?: events.entrySet().map { it.value.asJsonObject }.firstOrNull { it.s("id") == q["event_id"] }, form))
-                    file != null -> send(ex, 200, type(segs[1]), file)
+                    file != null -> send(ex, 200, type(segs.last()), file)
                     else -> s3(ex, path, q)
                 }
             }
@@ -372,7 +367,7 @@ object EventPlatformServer {
 
     private fun saveDevice(p: Map<String, String>): JsonObject {
         val token = p["device_uid"].orEmpty().ifEmpty { return err("device_uid is missing") }
-        user(p["user_id"])?.addProperty("device_uid", token) ?: guestDevices.getOrPut(p["event_code"].orEmpty()) { HashSet() }.add(token)
+        user(p["user_id"])?.addProperty("device_uid", token)
         return ok()
     }
 

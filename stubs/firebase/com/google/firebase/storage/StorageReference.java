@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase.storage.StorageReference (Cloud Storage for Firebase): a path in the local
-// storage folder; putFile copies the Uri's bytes there and getDownloadUrl gives the file:// Uri.
+// storage folder; putFile copies the Uri's bytes there and getDownloadUrl gives an https URL in the service's form
+// (bucket "local"), which the server stand-in (stubs/server) serves from the same folder.
 package com.google.firebase.storage;
 
 import android.content.Context;
@@ -50,7 +51,7 @@ public class StorageReference {
     @NonNull
     public Task<Uri> getDownloadUrl() {
         File f = file();
-        return f.isFile() ? Tasks.forResult(Uri.fromFile(f))
+        return f.isFile() ? Tasks.forResult(Uri.parse("https://firebasestorage.googleapis.com/v0/b/local/o/" + Uri.encode(path) + "?alt=media"))
                 : Tasks.forException(new Exception("Object does not exist at location."));
     }
 

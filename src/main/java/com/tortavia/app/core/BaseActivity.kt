@@ -6,14 +6,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import coil.Coil
+import coil.ImageLoader
 import com.google.android.material.snackbar.Snackbar
 import com.tortavia.app.MainViewModel
 import com.tortavia.app.core.feedback.ApplicationToaster
 import com.tortavia.app.core.feedback.Toaster
 
 /**
- * Base for the two activities. onCreate inflates the binding, sets it as the content view,
- * creates the shared MainViewModel and then calls setUpViews.
+ * Base for the two activities. onCreate gives Coil the app's HTTP client, inflates the binding,
+ * sets it as the content view, creates the shared MainViewModel and then calls setUpViews.
  */
 abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) -> VB) :
     AppCompatActivity() {
@@ -24,6 +26,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        Coil.setImageLoader(ImageLoader.Builder(applicationContext).okHttpClient(BaseDataSource.client).build())
         binding = inflate(layoutInflater)
         setContentView(binding.root)
         viewModel = ViewModelProvider(this, ViewModelFactory(application)).get(MainViewModel::class.java)

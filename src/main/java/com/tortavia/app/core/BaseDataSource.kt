@@ -38,9 +38,9 @@ abstract class BaseDataSource {
         /**
          * When the system property "tortavia.server" is set (e.g. "http://127.0.0.1:43567"),
          * every request keeps its path and query but goes to that scheme, host and port. The
-         * URLs in the code stay as they are.
+         * URLs in the code stay as they are. BaseActivity gives Coil's image loader this client too.
          */
-        private val client: OkHttpClient by lazy {
+        val client: OkHttpClient by lazy {
             OkHttpClient.Builder()
                 .addInterceptor { chain ->
                     val request = chain.request()

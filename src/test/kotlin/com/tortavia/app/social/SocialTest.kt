@@ -3,12 +3,15 @@ package com.tortavia.app.social
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import coil.drawable.CrossfadeDrawable
 import com.google.firebase.firestore.FirebaseFirestore
 import com.tortavia.app.AppDriver
 import com.tortavia.app.AppDriver.settle
@@ -60,7 +63,8 @@ class SocialTest {
         settle(3000) { "The stage" in AppDriver.screen(home) }
         val photo = post(list, 0)
         assertEquals(View.VISIBLE, photo.postImage.visibility)
-        assertTrue(File(Uri.parse(posts().first { it["postText"] == "The stage" }["imgUrl"] as String).path!!).length() > 0)
+        settle(3000) { showsImage(photo.postImage) }
+        assertTrue(showsImage(photo.postImage))
         photo.postImage.performClick()
         settle(1000)
         assertEquals("0 . Likes", AppDriver.fragment<SocialImageFragment>(home).binding.likeText.text.toString())
@@ -186,6 +190,9 @@ internal inline fun <reified H> row(list: RecyclerView, position: Int): H {
 /** The Firestore stand-in's documents of a collection, oldest first where they carry a date. */
 internal fun docs(collection: String): List<Map<String, Any>> =
     FirebaseFirestore.getInstance().collection(collection).get().result.documents.map { it.data!! }.sortedBy { it["date"] as? Long ?: 0L }
+
+/** True once Coil has put a fetched bitmap into [view], crossfaded or not (not its placeholder). */
+internal fun showsImage(view: ImageView) = view.drawable.let { (it as? CrossfadeDrawable)?.end ?: it } is BitmapDrawable
 
 /** The picker's answer: a PNG file delivered as the started activity's result. */
 internal fun pickImage(activity: Activity) {

@@ -104,8 +104,8 @@ class ChattingFragment :
         }
         println("Msgdata: $msgData")
         dateFormat = viewModel.preferenceRepository.getStringValue("MB_date_formats")
-        imgLoader = ImageLoader
-            .Builder(requireContext())
+        imgLoader = coil.Coil.imageLoader(requireContext())
+            .newBuilder()
             .memoryCachePolicy(CachePolicy.ENABLED)
             .diskCachePolicy(CachePolicy.ENABLED)
             .build()

@@ -111,7 +111,7 @@ class PublicChatFragment :
 
     override fun setUpViews() {
         super.setUpViews()
-        imgLoader = ImageLoader.Builder(requireContext())
+        imgLoader = coil.Coil.imageLoader(requireContext()).newBuilder()
             .memoryCachePolicy(CachePolicy.ENABLED)
             .diskCachePolicy(CachePolicy.ENABLED)
             .build()

@@ -51,7 +51,7 @@ class QRCodeFragment : BaseFragment<FeaturesViewModel, GalleryImageViewBinding>(
         }
        var  imgUrl = pageData.get("imgUrl") as? String
         if (imgUrl!= null && imgUrl.length>0) {
-            val imageLoader = ImageLoader.Builder(requireContext()).memoryCachePolicy(CachePolicy.ENABLED).diskCachePolicy(CachePolicy.ENABLED).build()
+            val imageLoader = coil.Coil.imageLoader(requireContext()).newBuilder().memoryCachePolicy(CachePolicy.ENABLED).diskCachePolicy(CachePolicy.ENABLED).build()
             binding.postImage.load(pageData.get("imgUrl") as? String, imageLoader) {
                 crossfade(true)
                 placeholder(R.drawable.ic_hamburger)

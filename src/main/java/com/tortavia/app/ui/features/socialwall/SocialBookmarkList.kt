@@ -162,7 +162,7 @@ class SocialBookmarkList : BaseFragment<FeaturesViewModel, SocialWallListBinding
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
             val data = socialRVList[position].data
             Timber.tag("Social").e(data.toString())
-            val imageLoader = ImageLoader.Builder(requireContext())
+            val imageLoader = coil.Coil.imageLoader(requireContext()).newBuilder()
                 .memoryCachePolicy(CachePolicy.ENABLED)
                 .diskCachePolicy(CachePolicy.ENABLED)
                 .build()

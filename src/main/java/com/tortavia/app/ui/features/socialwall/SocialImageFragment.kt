@@ -56,7 +56,7 @@ class SocialImageFragment :
         // The image is requested only when imgUrl is a non-empty string.
         if ((pageData["imgUrl"] as? String)?.isNotEmpty() == true) {
             val context = requireContext()
-            val imageLoader = ImageLoader.Builder(context)
+            val imageLoader = coil.Coil.imageLoader(context).newBuilder()
                 .memoryCachePolicy(CachePolicy.ENABLED)
                 .diskCachePolicy(CachePolicy.ENABLED)
                 .build()

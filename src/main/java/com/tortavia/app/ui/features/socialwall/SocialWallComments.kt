@@ -250,7 +250,7 @@ class SocialWallComments : BaseFragment<FeaturesViewModel, ViewCommentsBinding>(
 
             if (commentData.photo != "") {
                 // Load the profile picture
-                val imageLoader = ImageLoader.Builder(requireContext())
+                val imageLoader = coil.Coil.imageLoader(requireContext()).newBuilder()
                     .memoryCachePolicy(CachePolicy.ENABLED)
                     .diskCachePolicy(CachePolicy.ENABLED)
                     .build()
