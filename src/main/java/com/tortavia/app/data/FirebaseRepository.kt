@@ -780,12 +780,12 @@ class FirebaseRepository(var preferenceRepository: PreferenceRepository) {
     }
 
     // Counts rooms whose last message came from someone else and differs from the user's last read message
-    fun getUnreadChatRoomsFromFireBase(userId: Long, callback: (num: Int) -> Unit) {
+    fun getUnreadChatRoomsFromFireBase(userId: Long, callback: (num: Int) -> Unit): ListenerRegistration {
         val chatRooms = getPrivateChatsRef()
             .whereEqualTo("type", "people")
             .whereArrayContains("userIds", userId)
 
-        chatRooms.addSnapshotListener { querySnapshot, _ ->
+        return chatRooms.addSnapshotListener { querySnapshot, _ ->
             var count2 = 0
             if ((querySnapshot?.documents?.size ?: 0) > 0) {
 

@@ -24,8 +24,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import coil.Coil
-import coil.ImageLoader
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.JsonObject
@@ -57,9 +55,6 @@ import com.tortavia.app.utils.libs.datetime.DateTimeUtils
 import eventplatform.EventPlatformServer
 import java.io.File
 import java.nio.file.Files
-import java.util.Collections
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,18 +74,8 @@ import org.robolectric.shadows.ShadowToast
 class MediaAndInfoTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    /** Image URLs Coil fetched. Its HTTP client reaches https://events.example and the bucket host through the server stand-in. */
-    private val fetched = Collections.synchronizedList(ArrayList<String>())
-
-    @Before
-    fun routeImages() {
-        Coil.setImageLoader(ImageLoader.Builder(app).okHttpClient(OkHttpClient.Builder().addInterceptor { chain ->
-            val url = chain.request().url
-            fetched += url.toString()
-            val server = System.getProperty("tortavia.server")!!.toHttpUrl()
-            chain.proceed(chain.request().newBuilder().url(url.newBuilder().scheme("http").host(server.host).port(server.port).build()).build())
-        }.build()).build())
-    }
+    /** True when the app fetched each of these URLs: the server stand-in serves them all, by path. */
+    private fun fetched(vararg urls: String) = EventPlatformServer.served.containsAll(urls.map { java.net.URI(it).path })
 
     private var changedData: File? = null
 
@@ -107,12 +92,12 @@ class MediaAndInfoTest {
         val root = "https://tortavia-gallery.s3.amazonaws.com/prod/em/m_gallery/10/"
         settle { loaded(gallery.binding.galleryRV, 2) }
         assertEquals(listOf("keynote"), rowTexts(gallery.binding.folderRV))
-        assertTrue(fetched.containsAll(listOf("${root}opening.png", "${root}venue-hall.png")))
+        assertTrue(fetched("${root}opening.png", "${root}venue-hall.png"))
 
         row(gallery.binding.folderRV, 0).performClick()
-        settle { gallery.binding.galleryRV.adapter!!.itemCount == 2 && loaded(gallery.binding.galleryRV, 2) && fetched.contains("${root}keynote/stage-2.png") }
+        settle { gallery.binding.galleryRV.adapter!!.itemCount == 2 && loaded(gallery.binding.galleryRV, 2) && fetched("${root}keynote/stage-2.png") }
         assertEquals("/keynote/", gallery.binding.folderName.text.toString())
-        assertTrue(fetched.contains("${root}keynote/stage-1.png"))
+        assertTrue(fetched("${root}keynote/stage-1.png"))
         gallery.binding.toolbarLayout.rightsideText.apply { assertEquals("Back", text.toString()) }.performClick()
         settle { gallery.binding.folderName.visibility == View.GONE && loaded(gallery.binding.galleryRV, 2) }
         assertEquals(View.GONE, gallery.binding.toolbarLayout.rightsideText.visibility)
@@ -179,7 +164,7 @@ class MediaAndInfoTest {
         val image = fragment<FloorPlanFragment>(home).binding.floorPlanImage
         settle { image.drawable is BitmapDrawable }
         assertTrue(image.drawable is BitmapDrawable)
-        assertTrue(fetched.contains("https://events.example/files/floorplan.png"))
+        assertTrue(fetched("https://events.example/files/floorplan.png"))
 
         val min = ViewConfiguration.get(home).scaledMinimumScalingSpan.toFloat()
         pinch(image, 2 * min, 3 * min, 6 * min)
@@ -302,6 +287,16 @@ class MediaAndInfoTest {
         row(results.attendeeRV, 0).performClick()
         settle(2000) { shown<AttendeeDetailFragment>(home) }
         assertTrue(AppDriver.screen(home).contains("Clara Vogel"))
+        // An exhibitor and a sponsor open as what they are, with their own names.
+        for (category in listOf("Exhibitors", "Sponsors")) {
+            home.onBackPressedDispatcher.onBackPressed()
+            settle(1000) { !shown<AttendeeDetailFragment>(home) }
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == category }.select(); settle(300)
+            row(results.attendeeRV, 0).performClick()
+            settle(2000) { shown<AttendeeDetailFragment>(home) }
+            val detail = AppDriver.texts(fragment<AttendeeDetailFragment>(home).requireView())
+            assertTrue(detail.toString(), found.getValue(category)[0] in detail && "null null" !in detail)
+        }
     }
 
     @Test

@@ -113,8 +113,9 @@ class HomeTest {
         assertEquals(screens.keys, home.menuItems.mapNotNull { it.module }.toSet() - "menudivider")
         for (slug in home.menuItems.mapNotNull { it.module }.distinct() - "menudivider") {
             drawerRow(home, home.menuItems.indexOfFirst { it.module == slug }).performClick()
-            settle(6000) { shown(home, screens.getValue(slug)) }
+            settle(6000) { shown(home, screens.getValue(slug)) && !home.binding.loadingLayout.rootLoadingLayout.isShown }
             assertTrue("$slug opens ${screens[slug]?.simpleName}", shown(home, screens.getValue(slug)))
+            assertFalse("$slug leaves the loading veil", home.binding.loadingLayout.rootLoadingLayout.isShown)
             if (slug != "home") {
                 home.onBackPressedDispatcher.onBackPressed()
                 settle(1000) { !shown(home, screens.getValue(slug)) }

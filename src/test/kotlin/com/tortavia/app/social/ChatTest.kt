@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.Gravity
 import android.content.Context
-import android.net.Uri
+import android.app.DownloadManager
 import android.view.View
 import com.tortavia.app.AppDriver
 import com.tortavia.app.AppDriver.settle
@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -42,8 +42,15 @@ class ChatTest {
         pickImage(home)
         settle(3000) { docs(GLOBAL).any { it["type"] == "image" } }
         val image = docs(GLOBAL).first { it["type"] == "image" }
-        assertTrue(File(Uri.parse(image["imgUrl"] as String).path!!).length() > 0)
-        assertEquals(View.VISIBLE, row<PublicChatFragment.SocialWallAdapter.MyViewHolder>(chat.binding.attendeeRV, 2).binding.rightChatImage.visibility)
+        val shown = row<PublicChatFragment.SocialWallAdapter.MyViewHolder>(chat.binding.attendeeRV, 2).binding.rightChatImage
+        settle(3000) { showsImage(shown) }
+        assertTrue(shown.isShown && showsImage(shown))
+        row<PublicChatFragment.SocialWallAdapter.MyViewHolder>(chat.binding.attendeeRV, 2).binding.rightCardView.performLongClick()
+        choose("Download Image")
+        val downloads = shadowOf(home.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        val request = (0L..9L).mapNotNull { downloads.getRequest(it) }.single()
+        assertEquals(image["imgUrl"], shadowOf(request).uri.toString())
+        shadowOf(request).status = DownloadManager.STATUS_SUCCESSFUL
 
         row<PublicChatFragment.SocialWallAdapter.MyViewHolder>(chat.binding.attendeeRV, 1).binding.rightCardView.performLongClick()
         choose("Edit Message")
@@ -178,6 +185,17 @@ class ChatTest {
         private.binding.sendButton.performClick()
         settle(500)
         assertEquals(0, docs("DEMO26/chat_platform/chat_rooms/103_101/messages").size)
+
+        // Chen writes into the new room, which Anna has never read: no badge, in the list as in the drawer.
+        home.onBackPressedDispatcher.onBackPressed()
+        settle(500)
+        private.viewModel.firebaseRepository.sendChatMsg("103_101", "103", "Welcome!")
+        AppDriver.quickOpen(home, "privatechat")
+        val rooms = AppDriver.fragment<PrivateChatListFragment>(home)
+        settle(2000) { rooms.binding.attendeeRV.adapter!!.itemCount == 1 }
+        assertEquals(null, (AppDriver.document("DEMO26/chat_platform/chat_rooms/103_101")["101"] as Map<*, *>)["last_read_message"])
+        assertEquals(View.GONE, row<PrivateChatListFragment.RoomsAdapter.Holder>(rooms.binding.attendeeRV, 0).binding.badgeCountLayout.visibility)
+        assertEquals(listOf("Messages"), drawerRow(home))
 
         // Anna turns her own private chat off on the server: no attendee offers chat, nor her own profile.
         assertTrue("success" in server("disable_private_chat=1&user_id=101"))

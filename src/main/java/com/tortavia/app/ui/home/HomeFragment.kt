@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
+import com.google.firebase.firestore.ListenerRegistration
 import com.tortavia.app.R
 import com.tortavia.app.core.BaseFragment
 import com.tortavia.app.core.ViewModelFactory
@@ -31,6 +32,7 @@ class HomeFragment : BaseFragment<FeaturesViewModel, ViewHomeBinding>(ViewHomeBi
 
     private var gridItems: List<MenuItemsItem> = emptyList()
     private var primaryColorString = "#489FDF"
+    private var unreadListener: ListenerRegistration? = null
 
     override fun onInject() {
         super.onInject()
@@ -65,14 +67,21 @@ class HomeFragment : BaseFragment<FeaturesViewModel, ViewHomeBinding>(ViewHomeBi
         binding.menuItemsRV.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.menuItemsRV.adapter = MenuGridAdapter()
 
-        // The unread private chats reach the drawer's and this grid's badge.
+        // The unread private chats reach the drawer's and this grid's badge, while this view stands.
         val userId = viewModel.preferenceRepository.getStringValue("MB_user_id")
         if (userId.isNotEmpty()) {
-            viewModel.firebaseRepository.getUnreadChatRoomsFromFireBase(userId.toLongOrNull() ?: 0) {
+            unreadListener = viewModel.firebaseRepository.getUnreadChatRoomsFromFireBase(userId.toLongOrNull() ?: 0) {
                 home.addPrivateChatBadge(it)
                 if (isAdded) binding.menuItemsRV.adapter?.notifyDataSetChanged()
             }
         }
+        home.showLoading(false)
+    }
+
+    override fun onDestroyView() {
+        unreadListener?.remove()
+        unreadListener = null
+        super.onDestroyView()
     }
 
     inner class MenuGridAdapter : RecyclerView.Adapter<MenuGridAdapter.Holder>() {

@@ -101,10 +101,10 @@ class GlobalSearchResultFragment :
         binding.attendeeRV.layoutManager = LinearLayoutManager(activity)
         binding.attendeeRV.adapter = adapter
 
-        // Only SPEAKERS opens the detail screen as a speaker. Every other viewType, including
-        // sponsors and exhibitors, is opened as ATTENDEES.
+        // Each result opens the detail screen as its own viewType: speaker, attendee, sponsor or
+        // exhibitor. An unknown viewType opens as ATTENDEES.
         adapter.onItemClick = { data, viewType ->
-            navigateFromHome(AttendeeDetailFragment.newInstance(data, if (viewType == ViewType.SPEAKERS.ordinal) ViewType.SPEAKERS else ViewType.ATTENDEES), "GlobalSearch", false)
+            navigateFromHome(AttendeeDetailFragment.newInstance(data, ViewType.values().getOrElse(viewType ?: -1) { ViewType.ATTENDEES }), "GlobalSearch", false)
         }
         sessionAdapter.onItemClick = {
             navigateFromHome(ScheduleDetailFragment.newInstance(it), "GlobalSearch", false)

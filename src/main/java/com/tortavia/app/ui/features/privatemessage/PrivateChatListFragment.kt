@@ -17,6 +17,7 @@ import com.tortavia.app.data.model.attendee.AttendeeData
 import com.tortavia.app.databinding.PrivatemsgItemBinding
 import com.tortavia.app.databinding.ViewAttendeeBinding
 import com.tortavia.app.ui.features.FeaturesViewModel
+import com.tortavia.app.ui.home.HomeActivity
 import com.tortavia.app.utils.libs.datetime.DateTimeUtils
 import java.util.Date
 
@@ -65,12 +66,14 @@ class PrivateChatListFragment : BaseFragment<FeaturesViewModel, ViewAttendeeBind
                 val room = HashMap(doc.data ?: continue)
                 val otherId = (room["userIds"] as? List<*>)?.firstOrNull { it.toString() != myId }?.toString() ?: continue
                 val attendee = attendees?.optJSONObject(otherId)?.let { Gson().fromJson(it.toString(), AttendeeData::class.java) }
-                val lastRead = (room[myId] as? Map<*, *>)?.get("last_read_message")
-                val unread = room["lastMessageId"] != null && room["lastMessageSenderId"]?.toString() != myId && lastRead != room["lastMessageId"]
+                // As FirebaseRepository counts for the badges: a room never read (last_read_message null) is not unread.
+                val lastRead = (room[myId] as? Map<*, *>)?.get("last_read_message") as? String
+                val unread = !lastRead.isNullOrEmpty() && room["lastMessageSenderId"]?.toString() != myId && lastRead != room["lastMessageId"]
                 rooms.add(PrivateMessageData(attendee, room, if (unread) "1" else "0"))
             }
             rooms.sortByDescending { it.roomData?.get("lastMessageTimeStamp") as? Long ?: 0L }
             if (!isAdded) return@getPrivateChatRef
+            (activity as? HomeActivity)?.showLoading(false)
             binding.emptyLayout.root.visibility = if (rooms.isEmpty()) View.VISIBLE else View.GONE
             binding.attendeeRV.adapter?.notifyDataSetChanged()
         }
