@@ -168,8 +168,9 @@ class AccountTest {
         assertEquals("Chief Scientist", saved.getString("position"))
         val photo = saved.getString("photo")
         assertTrue(photo, photo.matches(Regex("https://events.example/files/u101-\\d+\\.\\w+")))
-        assertTrue(URL(photo.replace("https://events.example", System.getProperty("tortavia.server"))).readBytes().isNotEmpty())
         profile = openProfile(home)
+        settle(3000) { java.net.URI(photo).path in EventPlatformServer.served }
+        assertTrue(java.net.URI(photo).path in EventPlatformServer.served)
         assertEquals("Chief Scientist", profile.binding.positionEdt.text.toString())
         assertEquals("Polar Labs", profile.binding.companyEdt.text.toString())
     }
@@ -262,6 +263,7 @@ class AccountTest {
         profile.binding.emailEdt.setText("")
         profile.binding.toolbarLayout.searchIcon.performClick()
         assertTrue(shows(home, "Email cannot be empty"))
+        settle(5000) { !screen(home).contains("Email cannot be empty") }
         profile.binding.emailEdt.setText("anna at example")
         profile.binding.toolbarLayout.searchIcon.performClick()
         assertTrue(shows(home, "Invalid Email"))

@@ -191,8 +191,8 @@ internal inline fun <reified H> row(list: RecyclerView, position: Int): H {
 internal fun docs(collection: String): List<Map<String, Any>> =
     FirebaseFirestore.getInstance().collection(collection).get().result.documents.map { it.data!! }.sortedBy { it["date"] as? Long ?: 0L }
 
-/** True once Coil has put a fetched bitmap into [view], crossfaded or not (not its placeholder). */
-internal fun showsImage(view: ImageView) = view.drawable.let { (it as? CrossfadeDrawable)?.end ?: it } is BitmapDrawable
+/** True once Coil has crossfaded [view] from its placeholder to the fetched bitmap. */
+internal fun showsImage(view: ImageView) = (view.drawable as? CrossfadeDrawable)?.end is BitmapDrawable
 
 /** The picker's answer: a PNG file delivered as the started activity's result. */
 internal fun pickImage(activity: Activity) {
