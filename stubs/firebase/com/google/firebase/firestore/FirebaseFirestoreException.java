@@ -6,15 +6,7 @@ import androidx.annotation.NonNull;
 public class FirebaseFirestoreException extends Exception {
     public enum Code { NOT_FOUND }
 
-    private final Code code;
-
     public FirebaseFirestoreException(@NonNull String detailMessage, @NonNull Code code) {
         super(detailMessage);
-        this.code = code;
-    }
-
-    @NonNull
-    public Code getCode() {
-        return code;
     }
 }

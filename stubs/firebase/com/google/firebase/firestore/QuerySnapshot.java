@@ -4,10 +4,9 @@ package com.google.firebase.firestore;
 
 import androidx.annotation.NonNull;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+public class QuerySnapshot {
     private final ArrayList<DocumentSnapshot> documents;
     private final List<DocumentChange> changes;
 
@@ -24,22 +23,6 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     @NonNull
     public List<DocumentChange> getDocumentChanges() {
         return new ArrayList<>(changes);
-    }
-
-    public int size() {
-        return documents.size();
-    }
-
-    public boolean isEmpty() {
-        return documents.isEmpty();
-    }
-
-    @NonNull
-    @Override
-    public Iterator<QueryDocumentSnapshot> iterator() {
-        List<QueryDocumentSnapshot> l = new ArrayList<>();
-        for (DocumentSnapshot d : documents) l.add((QueryDocumentSnapshot) d);
-        return l.iterator();
     }
 
     @NonNull

@@ -291,7 +291,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     suspend fun getDataForSpecificUser() : LoginResponse {
         return suspendCoroutine { continuation ->
             val url = preferenceRepository.getValue("MB_main_settings_url", String) as String
-            // getUserId is passed twice, filling two fields of the request.
+            // userId is passed twice, filling two fields of the request.
             val uId = userId
             val lang = TranslatorProvider.getLanguage()
             val hash = preferenceRepository.getValue("MB_user_hash_auth", String) as String

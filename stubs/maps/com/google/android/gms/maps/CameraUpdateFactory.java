@@ -9,11 +9,6 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {}
 
     @NonNull
-    public static CameraUpdate newLatLng(@NonNull LatLng latLng) {
-        return new CameraUpdate(latLng, Float.NaN);
-    }
-
-    @NonNull
     public static CameraUpdate newLatLngZoom(@NonNull LatLng latLng, float zoom) {
         return new CameraUpdate(latLng, zoom);
     }

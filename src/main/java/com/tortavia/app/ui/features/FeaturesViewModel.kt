@@ -390,7 +390,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
 
     /**
      * Non-blocking counterpart of getEachModule. It caches every requested module found in the
-     * response as "<key>.json", then posts the response body to getEventModuleData observers.
+     * response as "<key>.json", then posts the response body to eventModuleData observers.
      */
     fun getAllUsers(modulesToBeDownloaded: JSONObject) {
         val userHashAuth = preferenceRepository.getValue("MB_user_hash_auth", String) as String

@@ -1,5 +1,5 @@
 // Stands in for the vendored KAlertDialog library: an alert with an optional title, HTML content, a
-// type mark (0 normal, 1 error, 2 success, 3 warning, 5 progress), a confirm button and an optional
+// type mark (0 normal, 3 warning), a confirm button and an optional
 // cancel button, drawn with the app's alert_dialog layout (AlertDialogBinding) and alert_dialog_light
 // style. A button with a listener calls it (the listener dismisses); one without dismisses the dialog.
 package com.tortavia.app.utils.libs.kalert;
@@ -38,9 +38,7 @@ public class KAlertDialog extends Dialog {
                 b.progressDialog, b.cancelButton}) {
             v.setVisibility(View.GONE);
         }
-        View mark = alertType == 1 ? b.errorFrame : alertType == 2 ? b.successFrame
-                : alertType == 3 ? b.warningFrame : alertType == 5 ? b.progressDialog : null;
-        if (mark != null) mark.setVisibility(View.VISIBLE);
+        if (alertType == 3) b.warningFrame.setVisibility(View.VISIBLE);
         b.customConfirmButton.setOnClickListener(v -> click(confirmListener));
         b.cancelButton.setOnClickListener(v -> click(cancelListener));
     }
