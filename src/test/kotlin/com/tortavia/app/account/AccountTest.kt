@@ -1,6 +1,5 @@
 package com.tortavia.app.account
 
-import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.provider.MediaStore
@@ -15,16 +14,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
-import com.tortavia.app.AppDriver.enterCode
+import com.tortavia.app.AppDriver
 import com.tortavia.app.AppDriver.fragment
 import com.tortavia.app.AppDriver.fragments
 import com.tortavia.app.AppDriver.screen
 import com.tortavia.app.AppDriver.settle
 import com.tortavia.app.AppDriver.views
 import com.tortavia.app.ui.MainActivity
-import com.tortavia.app.ui.eventcode.EventCodeFragment
-import com.tortavia.app.ui.eventcode.MultiEventEventsFragment
 import com.tortavia.app.ui.features.intro.IntroFragment
 import com.tortavia.app.ui.home.HomeActivity
 import com.tortavia.app.ui.login.ForgotPassFragment
@@ -44,7 +40,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -74,8 +69,9 @@ class AccountTest {
 
     @Test
     fun logInSavesTheUserAndKeepMeSignedInLogsInAtTheNextStart() {
-        val main = loginScreen()
-        val home = logIn(main, "ben@example.com", keep = true)
+        val main = AppDriver.loginScreen()
+        AppDriver.logIn(main, "ben@example.com", keep = true)
+        val home = AppDriver.top(main) as HomeActivity
         assertEquals("Ben Okoro", home.binding.userName.text.toString())
         assertEquals("102", home.viewModel.preferenceRepository.getStringValue("MB_user_id"))
 
@@ -85,12 +81,12 @@ class AccountTest {
         newPushToken()
         val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(10000) { next.isFinishing }
-        assertEquals("Ben Okoro", follow(next).binding.userName.text.toString())
+        assertEquals("Ben Okoro", (AppDriver.top(next) as HomeActivity).binding.userName.text.toString())
     }
 
     @Test
     fun singleSignOnLoadsThePageAndLogsInWithTheCredentialsItLeaves() {
-        val main = begin("list")
+        val main = AppDriver.start("list").get()
         tapRow(main, "Tortavia Summer Series")
         tapRow(main, "Summer Series: Partner Day")
         settle(8000) { shown(main) is IntroFragment }
@@ -105,7 +101,7 @@ class AccountTest {
         // The user signs in on the page, which leaves the app's credentials in its local storage.
         SsoPage.storage.putAll(mapOf("MB_sso_username" to "chen@example.com", "MB_sso_password" to "Passw0rd!", "shouldClose" to "1"))
         settle(6000) { main.isFinishing }
-        assertEquals("Chen Li", follow(main).binding.userName.text.toString())
+        assertEquals("Chen Li", (AppDriver.top(main) as HomeActivity).binding.userName.text.toString())
     }
 
     @Test
@@ -120,7 +116,7 @@ class AccountTest {
         login.binding.passwordEdt.setText("Passw0rd!")
         login.binding.loginButton.performClick()
         settle(5000) { home.isFinishing }
-        val again = follow(home)
+        val again = AppDriver.top(home) as HomeActivity
         assertEquals("Ben Okoro", again.binding.userName.text.toString())
         assertEquals(View.GONE, again.binding.LoginLayout.visibility)
         assertEquals("custom-token-102", FirebaseAuth.getInstance().currentUser?.uid)
@@ -128,7 +124,7 @@ class AccountTest {
 
     @Test
     fun resetPasswordSendsTheLinkToAKnownUser() {
-        val main = loginScreen()
+        val main = AppDriver.loginScreen()
         val forgot = openForgotPassword(main)
         forgot.binding.usernameEdt.setText("anna@example.com")
         forgot.binding.sendButton.performClick()
@@ -137,19 +133,19 @@ class AccountTest {
 
     @Test
     fun registerCreatesTheAccountAndLogsIn() {
-        val main = loginScreen()
+        val main = AppDriver.loginScreen()
         val register = openRegister(main)
         fillRegister(register, "Dana", "Weber", "dana@example.com", "Secret123", terms = true)
         register.binding.submitButton.performClick()
         settle(6000) { main.isFinishing }
-        val home = follow(main)
+        val home = AppDriver.top(main) as HomeActivity
         assertEquals("Dana Weber", home.binding.userName.text.toString())
         assertEquals("Dana", user(home.viewModel.preferenceRepository.getStringValue("MB_user_id")).getString("first_name"))
     }
 
     @Test
     fun editProfileSavesTheFieldsAndTheNewPhoto() {
-        val home = homeAs("anna@example.com")
+        val home = AppDriver.quickHome("anna@example.com")
         var profile = openProfile(home)
         profile.binding.positionEdt.setText("Chief Scientist")
         profile.binding.companyEdt.setText("Polar Labs")
@@ -177,7 +173,7 @@ class AccountTest {
 
     @Test
     fun deleteAccountAfterTwoConfirmationsRemovesTheUserAndReturnsToLogin() {
-        val home = homeAs("chen@example.com")
+        val home = AppDriver.quickHome("chen@example.com")
         val settings = openSettings(home)
         settings.binding.deleteAccountText.performClick()
         settle(500)
@@ -192,8 +188,9 @@ class AccountTest {
 
     @Test
     fun logOutReturnsToLoginAndClearsTheUser() {
-        val main = loginScreen()
-        val home = logIn(main, "anna@example.com", keep = true)
+        val main = AppDriver.loginScreen()
+        AppDriver.logIn(main, "anna@example.com", keep = true)
+        val home = AppDriver.top(main) as HomeActivity
         openSettings(home).binding.logoutText.performClick()
         settle(500)
         click(ShadowDialog.getLatestDialog(), "Logout")
@@ -209,7 +206,7 @@ class AccountTest {
 
     @Test
     fun loginAndResetPasswordShowWhatIsWrong() {
-        val main = loginScreen()
+        val main = AppDriver.loginScreen()
         val login = fragment<LoginFragment>(main)
         login.binding.loginButton.performClick()
         assertTrue(shows(main, "Field required"))
@@ -229,7 +226,7 @@ class AccountTest {
 
     @Test
     fun registerNamesEachInvalidFieldAndRefusesATakenEmail() {
-        val main = loginScreen()
+        val main = AppDriver.loginScreen()
         val register = openRegister(main)
         register.binding.submitButton.performClick()
         settle(300)
@@ -258,7 +255,7 @@ class AccountTest {
 
     @Test
     fun profileRefusesAnEmptyOrInvalidEmail() {
-        val home = homeAs("anna@example.com")
+        val home = AppDriver.quickHome("anna@example.com")
         val profile = openProfile(home)
         profile.binding.emailEdt.setText("")
         profile.binding.toolbarLayout.searchIcon.performClick()
@@ -293,48 +290,6 @@ class AccountTest {
 
     private fun shown(activity: FragmentActivity) = fragments(activity.supportFragmentManager).lastOrNull { it.isVisible }
 
-    /** AppDriver.start without its fixed wait: on until the first screen shows. */
-    private fun begin(container: String): MainActivity {
-        System.setProperty("tortavia.container", container)
-        FirebaseFirestore.reset()
-        EventPlatformServer.start()
-        EventPlatformServer.reset()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle(4000) { shown(main) is EventCodeFragment || shown(main) is MultiEventEventsFragment }
-        return main
-    }
-
-    /** From the start to DEMO26's login screen. */
-    private fun loginScreen(): MainActivity {
-        val main = begin("code")
-        enterCode(main, "DEMO26")
-        fragment<IntroFragment>(main).binding.skipButton.performClick()
-        settle(1000) { shown(main) is LoginFragment }
-        return main
-    }
-
-    private fun logIn(main: MainActivity, user: String, keep: Boolean = false): HomeActivity {
-        val login = fragment<LoginFragment>(main)
-        login.binding.usernameEdt.setText(user)
-        login.binding.passwordEdt.setText("Passw0rd!")
-        login.binding.keepSignedCheckbox.isChecked = keep
-        login.binding.loginButton.performClick()
-        settle(5000) { main.isFinishing }
-        return follow(main)
-    }
-
-    private fun homeAs(user: String) = logIn(loginScreen(), user)
-
-    /** The HomeActivity the finished [from] started. */
-    private fun follow(from: Activity): HomeActivity {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, next?.component?.className)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        settle(3000) { home.binding.userName.text.isNotBlank() || home.binding.LoginLayout.visibility == View.VISIBLE }
-        return home
-    }
-
     /** The MainActivity with the login screen that [home] started on leaving. */
     private fun backAtLogin(home: HomeActivity): LoginFragment {
         val next = shadowOf(home).nextStartedActivity
@@ -347,11 +302,11 @@ class AccountTest {
 
     /** CHILD1 of MULTI26 has no login: its home opens with nobody logged in. */
     private fun openDayHome(): HomeActivity {
-        val main = begin("list")
+        val main = AppDriver.start("list").get()
         tapRow(main, "Tortavia Summer Series")
         tapRow(main, "Summer Series: Open Day")
         settle(8000) { main.isFinishing }
-        return follow(main)
+        return AppDriver.top(main) as HomeActivity
     }
 
     /** Scrolls the shown lists to the row reading [text] and taps it. */

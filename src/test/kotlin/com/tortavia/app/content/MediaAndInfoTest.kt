@@ -25,16 +25,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tortavia.app.AppDriver
 import com.tortavia.app.AppDriver.fragment
 import com.tortavia.app.AppDriver.settle
 import com.tortavia.app.R
-import com.tortavia.app.data.model.settingsdata.MenuItemsItem
-import com.tortavia.app.ui.MainActivity
-import com.tortavia.app.ui.eventcode.EventCodeFragment
 import com.tortavia.app.ui.features.attendees.AttendeeDetailFragment
 import com.tortavia.app.ui.features.externallink.ExternalLinkFragment
 import com.tortavia.app.ui.features.floorplan.FloorPlanFragment
@@ -60,10 +56,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -86,8 +80,8 @@ class MediaAndInfoTest {
 
     @Test
     fun photoGalleryFoldersPhotosFullScreenCopyDownloadShare() {
-        val home = home()
-        open(home, "photogallery")
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "photogallery")
         val gallery = fragment<PhotoGalleryFragment>(home)
         val root = "https://tortavia-gallery.s3.amazonaws.com/prod/em/m_gallery/10/"
         settle { loaded(gallery.binding.galleryRV, 2) }
@@ -142,8 +136,8 @@ class MediaAndInfoTest {
 
     @Test
     fun mapShowsTheModulesLocationWithItsMarker() {
-        val home = home()
-        open(home, "map")
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "map")
         val map = fragment<GoogleMapFragment>(home)
         var marker: Pair<Double, Double>? = null
         var zoom = 0f
@@ -159,8 +153,8 @@ class MediaAndInfoTest {
 
     @Test
     fun floorPlanLoadsItsImageAndPinchZoomStaysInBounds() {
-        val home = home()
-        open(home, "floorplans")
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "floorplans")
         val image = fragment<FloorPlanFragment>(home).binding.floorPlanImage
         settle { image.drawable is BitmapDrawable }
         assertTrue(image.drawable is BitmapDrawable)
@@ -177,8 +171,8 @@ class MediaAndInfoTest {
 
     @Test
     fun weatherShowsTodayTheDetailBoxesAndUpcomingDays() {
-        val home = home()
-        open(home, "weather")
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "weather")
         val weather = fragment<WeatherFragment>(home).binding
         val day = DateTimeUtils.isDayTime()
         assertEquals("Berlin", weather.cityText.text.toString())
@@ -199,8 +193,8 @@ class MediaAndInfoTest {
 
     @Test
     fun pagesLoadsThePageHtml() {
-        val home = home()
-        open(home, "pages")
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "pages")
         val page = shadowOf(fragment<PagesFragment>(home).binding.webView).lastLoadDataWithBaseURL
         assertTrue(page.data.startsWith("<h1>About the conference</h1><br/><p>The Tortavia Demo Conference"))
         assertEquals("text/html; charset=utf-8", page.mimeType)
@@ -208,19 +202,19 @@ class MediaAndInfoTest {
 
     @Test
     fun formsLoadsTheFormLinkWithTheUsersId() {
-        val home = home("ben@example.com")
-        open(home, "forms")
+        val home = AppDriver.quickHome("ben@example.com")
+        AppDriver.quickOpen(home, "forms")
         assertEquals("https://events.example/demo26/app/form.php?form_id=7&userId=102&device=android",
             shadowOf(fragment<FormFragment>(home).binding.formWebView).lastLoadedUrl)
     }
 
     @Test
     fun externalLinkLoadsItsUrlAndRefusesABadOne() {
-        val home = home()
-        open(home) { it.title == "Website" }
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home) { it.title == "Website" }
         val web = fragment<ExternalLinkFragment>(home).binding
         assertEquals("https://www.eventhub.example", shadowOf(web.externalLinkWebView).lastLoadedUrl)
-        open(home) { it.title == "Old Website" }
+        AppDriver.quickOpen(home) { it.title == "Old Website" }
         val bad = fragment<ExternalLinkFragment>(home).binding
         assertEquals(View.GONE, bad.externalLinkWebView.visibility)
         assertNull(shadowOf(bad.externalLinkWebView).lastLoadedUrl)
@@ -230,7 +224,7 @@ class MediaAndInfoTest {
 
     @Test
     fun introSlidesFinishFromSyncThenSkipAndFinishFromHome() {
-        val main = start()
+        val main = AppDriver.start("code").get()
         AppDriver.enterCode(main, "DEMO26")
         val intro = fragment<IntroFragment>(main)
         assertEquals(listOf("Welcome to the Demo Conference", "Stay in touch"), slides(intro))
@@ -240,16 +234,17 @@ class MediaAndInfoTest {
         assertEquals("Finish", intro.binding.finishButton.text.toString())
         intro.binding.finishButton.performClick()
         settle(2000) { shown<LoginFragment>(main) }
-        val home = logIn(main)
+        AppDriver.logIn(main, "anna@example.com")
+        val home = AppDriver.top(main) as HomeActivity
 
-        open(home, "introductionSlides")
+        AppDriver.quickOpen(home, "introductionSlides")
         val fromHome = fragment<IntroFragment>(home)
         assertEquals("Introduction", fromHome.binding.toolbarLayout.toolbarTitle.text.toString())
         assertEquals(listOf("Welcome to the Demo Conference", "Stay in touch"), slides(fromHome))
         fromHome.binding.skipButton.performClick()
         settle(1000) { !fromHome.isAdded }
         assertFalse(fromHome.isAdded)
-        open(home, "introductionSlides")
+        AppDriver.quickOpen(home, "introductionSlides")
         val again = fragment<IntroFragment>(home)
         again.binding.finishButton.performClick(); settle(300)
         again.binding.finishButton.apply { assertEquals("Finish", text.toString()) }.performClick()
@@ -260,8 +255,8 @@ class MediaAndInfoTest {
 
     @Test
     fun globalSearchFindsEveryCategoryAndOpensAResult() {
-        val home = home()
-        open(home, "globalsearch")
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "globalsearch")
         val search = fragment<GlobalSearchFragment>(home)
         search.binding.searchEdt.setText("O")
         search.binding.searchButton.performClick()
@@ -301,8 +296,8 @@ class MediaAndInfoTest {
 
     @Test
     fun globalSearchWithNoMatchOrNoQuery() {
-        val home = home()
-        open(home, "globalsearch")
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "globalsearch")
         val search = fragment<GlobalSearchFragment>(home)
         search.binding.searchButton.performClick(); settle(500)
         assertTrue(AppDriver.fragments(home.supportFragmentManager).none { it is GlobalSearchResultFragment })
@@ -323,17 +318,17 @@ class MediaAndInfoTest {
             m.add("floorplans", JsonParser.parseString("""{"version":"1","12":{"json_data":"{\"image\":\"\"}"}}"""))
             m.add("notifications", JsonParser.parseString("""{"version":"1","notifications":[]}"""))
         }
-        val home = home()
-        open(home, "pages")
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "pages")
         assertEquals("Event Page is coming soon. Please check back later!", fragment<PagesFragment>(home).binding.emptyLayout.emptyText.text.toString())
         assertNull(shadowOf(fragment<PagesFragment>(home).binding.webView).lastLoadDataWithBaseURL)
-        open(home, "forms")
+        AppDriver.quickOpen(home, "forms")
         assertTrue(fragment<FormFragment>(home).binding.emptyLayout.root.isShown)
         assertEquals("Form not available. Please check back later!", fragment<FormFragment>(home).binding.emptyLayout.emptyText.text.toString())
-        open(home, "floorplans")
+        AppDriver.quickOpen(home, "floorplans")
         assertEquals(View.GONE, fragment<FloorPlanFragment>(home).binding.floorPlanImage.visibility)
         assertEquals("Floor Plan is coming soon, please check back later!", fragment<FloorPlanFragment>(home).binding.emptyLayout.emptyText.text.toString())
-        open(home, "notifications")
+        AppDriver.quickOpen(home, "notifications")
         assertEquals(0, fragment<NotificationFragment>(home).binding.notificationRV.adapter?.itemCount ?: 0)
         assertTrue(fragment<NotificationFragment>(home).binding.emptyLayout.emptyLayout.isShown)
         assertEquals("No Notifications", fragment<NotificationFragment>(home).binding.emptyLayout.emptyText.text.toString())
@@ -341,8 +336,8 @@ class MediaAndInfoTest {
 
     @Test
     fun notificationsGroupedByDateAndMarkAllAsRead() {
-        val home = home()
-        open(home, "notifications")
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "notifications")
         val list = fragment<NotificationFragment>(home).binding
         val rv = list.notificationRV
         assertEquals(3, rv.adapter!!.itemCount)
@@ -364,23 +359,6 @@ class MediaAndInfoTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** AppDriver.home(), each wait ending as soon as its screen is there. */
-    private fun home(user: String = "anna@example.com"): HomeActivity {
-        val main = start()
-        AppDriver.enterCode(main, "DEMO26")
-        fragment<IntroFragment>(main).binding.skipButton.performClick()
-        settle(1000) { shown<LoginFragment>(main) }
-        return logIn(main, user)
-    }
-
-    /** AppDriver.logIn(), then HomeActivity until its menu and home screen are up. */
-    private fun logIn(main: MainActivity, user: String = "anna@example.com"): HomeActivity {
-        AppDriver.logIn(main, user)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        settle { home.menuItems.isNotEmpty() && shown<HomeFragment>(home) }
-        return home
-    }
-
     /** The server stand-in answers from a copy of its data whose DEMO26 modules [change] alters. */
     private fun serveChangedModules(change: (JsonObject) -> Unit) {
         val data = Files.createTempDirectory("server-data").toFile()
@@ -391,30 +369,6 @@ class MediaAndInfoTest {
         demo.writeText(json.toString())
         System.setProperty("tortavia.server.data", data.path)
         changedData = data
-    }
-
-    /** AppDriver.start("code") until the code screen is up. */
-    private fun start(): MainActivity {
-        System.setProperty("tortavia.container", "code")
-        FirebaseFirestore.reset()
-        EventPlatformServer.start()
-        EventPlatformServer.reset()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle { shown<EventCodeFragment>(main) }
-        return main
-    }
-
-    /** AppDriver.openModule(): the drawer, then the row of [module] (or the first row [which] picks), until its screen is up. */
-    private fun open(home: HomeActivity, module: String? = null, which: (MenuItemsItem) -> Boolean = { it.module == module }) {
-        val position = home.menuItems.indexOfFirst(which)
-        val before = home.supportFragmentManager.fragments.size
-        home.showDrawer()
-        settle(500)
-        home.binding.navigationRv.scrollToPosition(position)
-        settle(300)
-        home.binding.navigationRv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        settle(3000) { home.supportFragmentManager.fragments.size > before && home.binding.loadingLayout.rootLoadingLayout.visibility == View.GONE }
     }
 
     private inline fun <reified T : Fragment> shown(activity: FragmentActivity) = AppDriver.fragments(activity.supportFragmentManager).any { it is T && it.isVisible }

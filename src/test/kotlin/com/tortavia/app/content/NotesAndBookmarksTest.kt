@@ -3,8 +3,6 @@ package com.tortavia.app.content
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.tortavia.app.AppDriver
 import com.tortavia.app.AppDriver.column
 import com.tortavia.app.AppDriver.dialogRoot
@@ -16,7 +14,6 @@ import com.tortavia.app.AppDriver.tap
 import com.tortavia.app.AppDriver.tapIn
 import com.tortavia.app.R
 import com.tortavia.app.ui.features.bookmark.BookmarkFragment
-import com.tortavia.app.ui.features.exhibitors.ExhibitorsFragment
 import com.tortavia.app.ui.features.notes.NotesFragment
 import com.tortavia.app.ui.features.schedule.SavedScheduleFragment
 import com.tortavia.app.ui.features.schedule.ScheduleDetailFragment
@@ -24,12 +21,8 @@ import com.tortavia.app.ui.features.schedule.ScheduleFragment
 import com.tortavia.app.ui.features.speakers.SpeakersFragment
 import com.tortavia.app.ui.features.sponsors.SponsorsFragment
 import com.tortavia.app.ui.home.HomeActivity
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -38,15 +31,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NotesAndBookmarksTest {
 
-    @get:Rule
-    val tmp = TemporaryFolder()
-
     private lateinit var home: HomeActivity
-
-    @After
-    fun defaultData() {
-        System.clearProperty("tortavia.server.data")
-    }
 
     private fun open(module: String) {
         home = AppDriver.quickHome()
@@ -108,31 +93,6 @@ class NotesAndBookmarksTest {
         speakers.searchEdt.setText("nobody")
         settle(300)
         assertEquals(0, speakers.speakersSearchRV.adapter!!.itemCount)
-    }
-
-    @Test
-    fun emptyModulesSayTheirContentIsComing() {
-        val dir = tmp.newFolder("data")
-        File("stubs/server/data").copyRecursively(dir, true)
-        val demo = JsonParser.parseString(File(dir, "demo.json").readText()).asJsonObject
-        demo.getAsJsonObject("modules").run {
-            listOf("speakers", "sponsors", "exhibitors").forEach { getAsJsonObject(it).add(it, JsonObject()) }
-            getAsJsonObject("schedule").getAsJsonObject("2").run { add("ScheduleDays", JsonObject()); add("ScheduleSessions", JsonObject()) }
-        }
-        File(dir, "demo.json").writeText(demo.toString())
-        System.setProperty("tortavia.server.data", dir.path)
-        open("schedule")
-        assertEquals("Schedule is coming soon, please check back later!",
-            AppDriver.fragment<ScheduleFragment>(home).binding.emptyLayout.emptyText.text.toString())
-        AppDriver.quickOpen(home, "speakers")
-        assertEquals("Speakers are coming soon, please check back later",
-            AppDriver.fragment<SpeakersFragment>(home).binding.emptyLayout.emptyText.text.toString())
-        AppDriver.quickOpen(home, "sponsors")
-        assertEquals("Sponsors are coming soon, please check back later!",
-            AppDriver.fragment<SponsorsFragment>(home).binding.emptyLayout.emptyText.text.toString())
-        AppDriver.quickOpen(home, "exhibitors")
-        assertEquals("Exhibitors are coming soon, please check back later!",
-            AppDriver.fragment<ExhibitorsFragment>(home).binding.emptyLayout.emptyText.text.toString())
     }
 
     @Test

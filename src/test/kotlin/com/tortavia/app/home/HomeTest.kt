@@ -1,14 +1,10 @@
 package com.tortavia.app.home
 
-import android.Manifest
-import android.app.Activity
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.Gravity
 import android.widget.Button
-import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
@@ -91,7 +87,7 @@ class HomeTest {
 
     @Test
     fun homeAndDrawerOpenEveryModuleAndBackExitsTwice() {
-        val home = home()
+        val home = AppDriver.quickHome()
         val text = AppDriver.screen(home)
         assertTrue(text, text.contains("Tortavia Demo Conference") && text.contains("10.06.2030 - 11.06.2030"))
         assertEquals(listOf("Agenda", "My Agenda", "Speakers", "Sponsors", "Exhibitors", "Attendees", "Photos", "Live Poll", "Social Wall"),
@@ -132,7 +128,7 @@ class HomeTest {
 
     @Test
     fun withoutLoginTheDrawerHidesProtectedItemsAndOffersLogin() {
-        val home = enter(start("code"), "CHILD1") as HomeActivity
+        val home = enter(AppDriver.start("code").get(), "CHILD1") as HomeActivity
         assertEquals(listOf("Agenda", "Speakers", "Sponsors", "Exhibitors", "Photos"), gridTitles(home))
         drawer(home)
         assertFalse(home.menuItems.any { it.password_protected == 1 })
@@ -145,7 +141,7 @@ class HomeTest {
 
     @Test
     fun myQrCodeFromDrawerAndSettingsHoldsTheUsersEventData() {
-        val home = home()
+        val home = AppDriver.quickHome()
         drawer(home)
         home.binding.qrIcon.performClick()
         settle(2000) { ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.postImage)?.drawable != null }
@@ -160,11 +156,11 @@ class HomeTest {
 
     @Test
     fun switchEventFromDrawerLoginAndSettingsGoesToTheCodeScreen() {
-        val home = home()
+        val home = AppDriver.quickHome()
         drawer(home)
         home.binding.switchLayout.performClick()
         assertTrue(home.isFinishing)
-        val main = follow(home, EventCodeFragment::class) as MainActivity
+        val main = AppDriver.top(home) as MainActivity
         AppDriver.fragment<EventCodeFragment>(main)
 
         AppDriver.enterCode(main, "DEMO26")
@@ -175,15 +171,16 @@ class HomeTest {
         AppDriver.fragment<EventCodeFragment>(main)
 
         AppDriver.enterCode(main, "DEMO26")
-        val home2 = logIn(main, "ben@example.com")
+        AppDriver.logIn(main, "ben@example.com")
+        val home2 = AppDriver.top(main) as HomeActivity
         settings(home2).binding.swicthEventLayout.performClick()
         assertTrue(home2.isFinishing)
-        AppDriver.fragment<EventCodeFragment>(follow(home2, EventCodeFragment::class))
+        AppDriver.fragment<EventCodeFragment>(AppDriver.top(home2))
     }
 
     @Test
     fun backFromTheChildrenListSwitchesToTheEventsList() {
-        val list = start("list")
+        val list = AppDriver.start("list").get()
         row(list, "Tortavia Summer Series")
         settle(5000) { AppDriver.screen(list).contains("Summer Series: Open Day") }
         val toolbar = AppDriver.fragment<MultiEventChildrenFragment>(list).binding.toolbarLayout.toolbar
@@ -194,7 +191,7 @@ class HomeTest {
 
     @Test
     fun dateFormatChosenInSettingsShowsOnHome() {
-        val home = home()
+        val home = AppDriver.quickHome()
         assertTrue(AppDriver.screen(home).contains("10.06.2030 - 11.06.2030"))
         settings(home).binding.changeTimeFormatLayout.performClick()
         settle(1000) { dialogViews().any { it is Button } }
@@ -205,7 +202,7 @@ class HomeTest {
 
     @Test
     fun updateInSettingsFetchesFreshSettings() {
-        val home = home()
+        val home = AppDriver.quickHome()
         EventPlatformServer.edit("DEMO26", "eventSettings", "home_data.description", "<p>Doors open at 8:30.</p>")
         settings(home).binding.updateEventLayout.performClick()
         settle(5000) { File(home.cacheDir, "settings.json").isFile }
@@ -217,7 +214,7 @@ class HomeTest {
 
     @Test
     fun contentUpdatesDropStaleModulesAndNewSettingsRelaunchHome() {
-        val home = home()
+        val home = AppDriver.quickHome()
         val speakers = File(home.cacheDir, "speakers.json")
         settle(5000) { speakers.isFile }
         assertEquals("", dialogText())
@@ -238,7 +235,7 @@ class HomeTest {
         dialogClick("Update")
         settle(5000) { shadowOf(home).peekNextStartedActivity() != null }
         assertTrue(home.isFinishing)
-        val fresh = follow(home)
+        val fresh = AppDriver.top(home)
         assertTrue(AppDriver.screen(fresh), AppDriver.screen(fresh).contains("06/10/2030 - 06/11/2030"))
     }
 
@@ -247,14 +244,14 @@ class HomeTest {
         val dir = Files.createTempDirectory("home-messaging").toFile()
         System.setProperty("tortavia.storage.dir", dir.path)
         try {
-            val main = start("code")
+            val main = AppDriver.start("code").get()
             AppDriver.enterCode(main, "DEMO26")
             AppDriver.fragment<IntroFragment>(main).binding.skipButton.performClick()
             settle(1000) { shown(main, LoginFragment::class) }
             AppDriver.logIn(main, "anna@example.com")
             val old = FirebaseMessaging.getInstance().token.result
             File(dir, "messaging-token").delete()
-            follow(main) as HomeActivity
+            AppDriver.top(main) as HomeActivity
             val token = FirebaseMessaging.getInstance().token.result
             settle(3000) { EventPlatformServer.deviceUid("101") == token }
             assertFalse(old == token)
@@ -263,7 +260,7 @@ class HomeTest {
             val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             settle(8000) { shown(next, LoginFragment::class) }
             AppDriver.logIn(next, "anna@example.com")
-            follow(next) as HomeActivity
+            AppDriver.top(next) as HomeActivity
 
             val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             settle(8000) { shadowOf(again).peekNextStartedActivity() != null }
@@ -276,7 +273,7 @@ class HomeTest {
 
     @Test
     fun settingsSwitchesAreKeptAndTermsAndPrivacyOpenTheirLinks() {
-        val home = home()
+        val home = AppDriver.quickHome()
         val first = settings(home)
         assertTrue(first.binding.notificationSwitch.isChecked && first.binding.privateChatSwitch.isChecked)
         first.binding.notificationSwitch.performClick()
@@ -295,41 +292,6 @@ class HomeTest {
     }
 
     // ------------------------------------------------------------------ helpers
-    // The driver's start, home and top wait fixed times; these wait only until the screen they lead to is there.
-
-    private fun start(container: String): MainActivity {
-        System.setProperty("tortavia.container", container)
-        FirebaseFirestore.reset()
-        EventPlatformServer.start()
-        EventPlatformServer.reset()
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle(5000) { shown(main, EventCodeFragment::class) || shown(main, MultiEventEventsFragment::class) }
-        return main
-    }
-
-    /** From the start to DEMO26's home as [user]. */
-    private fun home(user: String = "anna@example.com"): HomeActivity {
-        val main = start("code")
-        AppDriver.enterCode(main, "DEMO26")
-        return logIn(main, user)
-    }
-
-    private fun logIn(main: MainActivity, user: String): HomeActivity {
-        if (shown(main, IntroFragment::class)) AppDriver.fragment<IntroFragment>(main).binding.skipButton.performClick()
-        settle(1000) { shown(main, LoginFragment::class) }
-        AppDriver.logIn(main, user)
-        return follow(main) as HomeActivity
-    }
-
-    /** The activity [from] started, once it shows [screen] (home: with its grid). */
-    private fun follow(from: Activity, screen: KClass<out Fragment> = HomeFragment::class): FragmentActivity {
-        val next = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val a = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get() as FragmentActivity
-        settle(5000) { shown(a, screen) && (a !is HomeActivity || gridTitles(a).isNotEmpty()) }
-        return a
-    }
 
     private fun shown(activity: FragmentActivity, type: KClass<out Fragment>) =
         AppDriver.fragments(activity.supportFragmentManager).any { type.isInstance(it) && it.isVisible }
@@ -339,7 +301,7 @@ class HomeTest {
         AppDriver.fragment<EventCodeFragment>(main).binding.eventCodeEdt.setText(code)
         AppDriver.fragment<EventCodeFragment>(main).binding.enterButton.performClick()
         settle(8000) { shadowOf(main).peekNextStartedActivity() != null }
-        return follow(main)
+        return AppDriver.top(main)
     }
 
     /** Taps the row of the screen's list that shows [text], scrolling to it. */

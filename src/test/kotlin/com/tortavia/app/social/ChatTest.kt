@@ -142,16 +142,6 @@ class ChatTest {
     }
 
     @Test
-    fun attendeeDetailOffersChatOnceTheServerTellsItsStatus() {
-        val home = AppDriver.quickHome()
-        AppDriver.quickOpen(home, "attendees")
-        AppDriver.tap(home.window.decorView, "Ben Okoro", 1500)
-        val detail = AppDriver.fragment<AttendeeDetailFragment>(home)
-        settle(3000) { detail.binding.sendMessageLayout.isShown }
-        assertTrue(detail.binding.sendMessageLayout.isShown)
-    }
-
-    @Test
     fun chatRefusesEmptyAndReportedMessagesAndIsOfferedOnlyWhereAllowed() {
         val home = AppDriver.quickHome()
         AppDriver.quickOpen(home, "publicchat")

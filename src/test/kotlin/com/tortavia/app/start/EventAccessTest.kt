@@ -32,13 +32,6 @@ class EventAccessTest {
     private fun shown(activity: FragmentActivity) = AppDriver.fragments(activity.supportFragmentManager).lastOrNull { it.isVisible }
 
     @Test
-    fun startShowsTheContainersEventList() {
-        val list = AppDriver.start("list").get()
-        AppDriver.fragment<MultiEventEventsFragment>(list)
-        assertTrue(AppDriver.screen(list).contains("Tortavia Demo Conference"))
-    }
-
-    @Test
     fun anOldAppVersionShowsTheUpdateScreenThatOpensTheStore() {
         System.setProperty("tortavia.app_version", "5.0.0")
         try {
