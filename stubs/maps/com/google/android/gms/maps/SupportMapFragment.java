@@ -1,4 +1,4 @@
-// Stands in for play-services-maps' SupportMapFragment: shows a plain empty view, and getMapAsync posts
+// Stands in for play-services-maps' SupportMapFragment: shows a plain map-coloured view, and getMapAsync posts
 // the fragment's GoogleMap to the callback on the main thread.
 package com.google.android.gms.maps;
 
@@ -20,7 +20,9 @@ public class SupportMapFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        FrameLayout view = new FrameLayout(inflater.getContext());
+        view.setBackgroundColor(0xFFE5E3DF);
+        return view;
     }
 
     public void getMapAsync(@NonNull OnMapReadyCallback callback) {
