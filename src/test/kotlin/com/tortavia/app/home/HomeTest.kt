@@ -171,6 +171,8 @@ class HomeTest {
         AppDriver.fragment<EventCodeFragment>(main)
 
         AppDriver.enterCode(main, "DEMO26")
+        if (shown(main, IntroFragment::class)) AppDriver.fragment<IntroFragment>(main).binding.skipButton.performClick()
+        settle(1000) { shown(main, LoginFragment::class) }
         AppDriver.logIn(main, "ben@example.com")
         val home2 = AppDriver.top(main) as HomeActivity
         settings(home2).binding.swicthEventLayout.performClick()
