@@ -494,6 +494,7 @@ class EventCodeFragment : BaseFragment<EventCodeViewModel, ViewEventCodeBinding>
         if (savedEvents.size > 1) {
             savedEvents.sortByDescending { it.addedTime }
         }
+        binding.eventsViewPager.adapter?.notifyDataSetChanged()
         saveToEvents(savedEvents)
     }
 
