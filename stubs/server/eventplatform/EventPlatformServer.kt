@@ -1,12 +1,13 @@
 // Stand-in for the event platform server (https://events.example) the app calls: front2.php, each event's
 // mobile API and registration endpoint, the S3 gallery bucket, the files the data links to and the Storage stand-in's
-// download URLs (/v0/b/local/o/<object>, from System property "tortavia.storage.dir"). It serves the
+// download URLs (/v0/b/local/o/<object>, from FirebaseStorage.folder()). It serves the
 // JSON data files under System property "tortavia.server.data" (default stubs/server/data), keeps users,
 // votes and chat state in memory, and writes what the real backend keeps in Firestore (app_config,
 // all_updates, live poll documents) into the Firestore stand-in.
 package eventplatform
 
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -121,8 +122,7 @@ object EventPlatformServer {
                 val q = params(ex.requestURI.rawQuery)
                 val form = if (ex.requestMethod == "POST") body(ex) else emptyMap()
                 val file = if (segs.size == 2 && segs[0] == "files") uploads[segs[1]] ?: File(dataDir(), "files/${segs[1]}").takeIf { it.isFile }?.readBytes()
-                    else if (path.startsWith("/v0/b/local/o/")) File(System.getProperty("tortavia.storage.dir") ?: File(System.getProperty("java.io.tmpdir"), "tortavia-storage").path,
-                        path.removePrefix("/v0/b/local/o/")).takeIf { it.isFile }?.readBytes() else null
+                    else if (path.startsWith("/v0/b/local/o/")) File(FirebaseStorage.folder(), path.removePrefix("/v0/b/local/o/")).takeIf { it.isFile }?.readBytes() else null
                 when {
                     path == "/inc/publish_events/front2.php" -> send(ex, front2(q))
                     segs.size == 3 && segs[1] == "mobile" -> send(ex, eventApi(event(segs[0]), q + form))

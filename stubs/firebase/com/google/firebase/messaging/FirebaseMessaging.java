@@ -5,6 +5,7 @@ package com.google.firebase.messaging;
 import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.storage.FirebaseStorage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -24,8 +25,7 @@ public class FirebaseMessaging {
 
     @NonNull
     public synchronized Task<String> getToken() {
-        File f = new File(System.getProperty("tortavia.storage.dir",
-                new File(System.getProperty("java.io.tmpdir"), "tortavia-storage").getPath()), "messaging-token");
+        File f = new File(FirebaseStorage.folder(), "messaging-token");
         try {
             if (f.isFile()) {
                 try (RandomAccessFile in = new RandomAccessFile(f, "r")) {

@@ -3,6 +3,7 @@
 package com.google.firebase.storage;
 
 import androidx.annotation.NonNull;
+import java.io.File;
 
 public class FirebaseStorage {
     private static final FirebaseStorage INSTANCE = new FirebaseStorage();
@@ -12,6 +13,13 @@ public class FirebaseStorage {
     @NonNull
     public static FirebaseStorage getInstance() {
         return INSTANCE;
+    }
+
+    /** The local folder the stand-ins keep their files in (Storage objects, the Messaging token). */
+    @NonNull
+    public static File folder() {
+        return new File(System.getProperty("tortavia.storage.dir",
+                new File(System.getProperty("java.io.tmpdir"), "tortavia-storage").getPath()));
     }
 
     @NonNull

@@ -56,9 +56,7 @@ public class StorageReference {
     }
 
     private File file() {
-        String dir = System.getProperty("tortavia.storage.dir",
-                new File(System.getProperty("java.io.tmpdir"), "tortavia-storage").getPath());
-        return new File(dir, path);
+        return new File(FirebaseStorage.folder(), path);
     }
 
     private static InputStream open(Uri uri) throws Exception {
