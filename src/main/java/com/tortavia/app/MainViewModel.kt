@@ -331,15 +331,20 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                     // Handle success
                     val modulesSettingData = response.data?.string()?.let { JSONObject(it) }
                     val modulesToBeDownloadedKeys = modulesToBeDownloaded.keys()
+                    var resumed = false
                     modulesToBeDownloadedKeys.forEach {
                         if (modulesSettingData != null && modulesSettingData.has(it)) {
                             cacheManager.writeJsonObject(modulesSettingData.getJSONObject(it), "$it.json")
                             // Resumes with the first requested module found in the response, after
                             // caching it. callModulesApi sends exactly one key, so this runs at
                             // most once per call.
+                            resumed = true
                             continuation.resume(modulesSettingData.getJSONObject(it))
                         }
 
+                    }
+                    if (!resumed) {
+                        continuation.resume(JSONObject())
                     }
 
                 }
@@ -347,6 +352,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 ApiResult.Status.ERROR -> {
                     // Handle error
                     errMessage.postValue(response.message)
+                    continuation.resume(JSONObject())
                 }
 
                 else -> {
