@@ -155,9 +155,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     suspend fun getSettingsDataFromServer() : SingleAppEventResponse {
-        // Suspends until the repository callback resumes the continuation. Only SUCCESS resumes
-        // it; ERROR only posts the message to errMessage. A second resume on the same continuation
-        // throws IllegalStateException.
+        // Suspends until the repository callback resumes the continuation. SUCCESS and ERROR both
+        // resume it; ERROR also posts the message to errMessage. A second resume on the same
+        // continuation throws IllegalStateException.
         return suspendCoroutine {continuation ->
             val url = preferenceRepository.getValue("MB_main_settings_url", String) as String
             val userId = preferenceRepository.getValue("MB_user_id", String) as String
@@ -176,6 +176,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
                     }
                     ApiResult.Status.ERROR -> {
                         errMessage.postValue(result.message)
+                        continuation.resume(result.data)
                     }
                     else -> {}
                 }
@@ -211,8 +212,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     /**
-     * runBlocking blocks the calling thread until getSettingsDataFromServer resumes. The !! throws
-     * NullPointerException if the server delivered null data.
+     * runBlocking blocks the calling thread until getSettingsDataFromServer resumes. A failed
+     * request gives an empty SingleAppEventResponse, which is not cached.
      */
     private fun callSettingsApi(): SingleAppEventResponse {
         var response: SingleAppEventResponse? = null
@@ -222,7 +223,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             }
             response = jobA.await()
         }
-        return response!!
+        return response ?: SingleAppEventResponse()
     }
 
     // No multi-event settings source is available; this always fails with a NullPointerException.
@@ -310,7 +311,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
                     }
                     ApiResult.Status.ERROR -> {
                         errMessage.postValue(result.message)
-                        // Unlike getSettingsDataFromServer, ERROR also resumes, with whatever data
+                        // As in getSettingsDataFromServer, ERROR also resumes, with whatever data
                         // the result carries, so the blocking caller returns instead of waiting.
                         continuation.resume(result.data)
                     }
@@ -332,15 +333,32 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             R.drawable.fa_bell
         } else if (iconName.contains("users")) {
             R.drawable.fa_users
+        } else if (iconName.contains("fa-user-chart")) {
+            R.drawable.fa_user_chart
+        } else if (iconName.contains("fa-user-friends")) {
+            R.drawable.fa_user_friends
+        } else if (iconName.contains("fa-user-class")) {
+            R.drawable.fa_user_class
+        } else if (iconName.contains("fa-book-user")) {
+            R.drawable.fa_book_user
+        } else if (iconName.contains("fa-clipboard-user")) {
+            R.drawable.fa_clipboard_user
         } else if (iconName.contains("user")) {
             R.drawable.fa_user
         } else if (iconName.contains("star")) {
             R.drawable.fa_star
+        } else if (iconName.contains("fa-external-link-square")) {
+            R.drawable.fa_external_link_square
         } else if (iconName.contains("link")) {
             R.drawable.fa_link
+        } else if (iconName.contains("fa-file-alt")) {
+            R.drawable.virtusa_events
+        } else if (iconName.contains("fa-file-pdf")) {
+            R.drawable.fa_file_pdf
+        } else if (iconName.contains("fa-file")) {
+            R.drawable.fa_file
         } else if (iconName.contains("file")) {
-            // Any name containing "file" stops here, which also catches "fa-file-alt",
-            // "fa-file-pdf" and "profile".
+            // Any other name containing "file" stops here, which also catches "profile".
             R.drawable.virtusa_events
         } else if (iconName.contains("minus")) {
             R.drawable.fa_bell
