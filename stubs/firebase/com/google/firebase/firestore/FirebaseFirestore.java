@@ -43,6 +43,22 @@ public class FirebaseFirestore {
         return new CollectionReference(this, path("", collectionPath, false));
     }
 
+    /** Runs the function and then its updates under the store's lock, so no other write comes between them. */
+    @NonNull
+    public <TResult> Task<TResult> runTransaction(@NonNull Transaction.Function<TResult> updateFunction) {
+        synchronized (lock) {
+            Transaction transaction = new Transaction();
+            TResult result;
+            try {
+                result = updateFunction.apply(transaction);
+            } catch (Exception e) {
+                return Tasks.forException(e);
+            }
+            for (Runnable w : transaction.writes) w.run();
+            return Tasks.forResult(result);
+        }
+    }
+
     /** Stand-in helper for tests: drops every document and listener. */
     public static void reset() {
         synchronized (INSTANCE.lock) {

@@ -4,7 +4,7 @@ package com.google.firebase.firestore;
 import androidx.annotation.NonNull;
 
 public class FirebaseFirestoreException extends Exception {
-    public enum Code { NOT_FOUND }
+    public enum Code { NOT_FOUND, INVALID_ARGUMENT }
 
     public FirebaseFirestoreException(@NonNull String detailMessage, @NonNull Code code) {
         super(detailMessage);

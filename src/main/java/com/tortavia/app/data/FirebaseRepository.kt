@@ -23,6 +23,11 @@ import java.util.Date
  */
 class FirebaseRepository(var preferenceRepository: PreferenceRepository) {
     private val db = Firebase.firestore
+    private var feedListener: ListenerRegistration? = null
+    private var globalChatListener: ListenerRegistration? = null
+    private var livePollListener: ListenerRegistration? = null
+    private var commentsListener: ListenerRegistration? = null
+    private var bookmarkListener: ListenerRegistration? = null
 
     /**
      * Not cached, so refs built before the event code changes keep pointing at the old event's
@@ -102,7 +107,8 @@ class FirebaseRepository(var preferenceRepository: PreferenceRepository) {
 
         // The listener fires again on every change to the matching posts. A null snapshot, or a
         // documents list that is not an ArrayList, reaches the callback as an empty list.
-        document.addSnapshotListener { snapshot, exception ->
+        feedListener?.remove()
+        feedListener = document.addSnapshotListener { snapshot, exception ->
             callback((snapshot?.documents as? ArrayList<DocumentSnapshot>) ?: arrayListOf())
 
         }
@@ -121,7 +127,8 @@ class FirebaseRepository(var preferenceRepository: PreferenceRepository) {
             .whereEqualTo("isHidden", false)
             .whereEqualTo("isPublish", true)
 
-        document.addSnapshotListener { snapshot, exception ->
+        globalChatListener?.remove()
+        globalChatListener = document.addSnapshotListener { snapshot, exception ->
             callback((snapshot?.documents as? ArrayList<DocumentSnapshot>) ?: arrayListOf())
 
         }
@@ -134,7 +141,8 @@ class FirebaseRepository(var preferenceRepository: PreferenceRepository) {
         val document = getLivePollRef()
             .whereEqualTo("is_active", true)
 
-        document.addSnapshotListener { snapshot, exception ->
+        livePollListener?.remove()
+        livePollListener = document.addSnapshotListener { snapshot, exception ->
             callback((snapshot?.documents as? ArrayList<DocumentSnapshot>) ?: arrayListOf())
 
         }
@@ -161,7 +169,8 @@ class FirebaseRepository(var preferenceRepository: PreferenceRepository) {
     fun getBookmarkRef(userId: String, callback: (documentSnapshot: DocumentSnapshot) -> Unit) {
         if (userId.isNotEmpty()) {
             val document = getUsersRef().document(userId)
-            document.addSnapshotListener { documentSnapshot, exception ->
+            bookmarkListener?.remove()
+            bookmarkListener = document.addSnapshotListener { documentSnapshot, exception ->
                 if (documentSnapshot != null) {
                     callback(documentSnapshot)
                 }
@@ -269,7 +278,8 @@ class FirebaseRepository(var preferenceRepository: PreferenceRepository) {
         val document = getSocialNetworkPlatformRef().collection("activity_feed")
             .document(postId).collection("comments").orderBy("date")
 
-        document.addSnapshotListener { snapshot, exception ->
+        commentsListener?.remove()
+        commentsListener = document.addSnapshotListener { snapshot, exception ->
             Timber.tag("getCommentsRef").w(snapshot?.documents.toString());
             callback(snapshot)
 
@@ -278,7 +288,7 @@ class FirebaseRepository(var preferenceRepository: PreferenceRepository) {
 
     /**
      * The comment is written under the post, then the post's own "comments" summary is read and
-     * rewritten with the count raised by one. For example, number 3 becomes 4, and the user is
+     * rewritten in one transaction, with the count raised by one. For example, number 3 becomes 4, and the user is
      * added to users once.
      */
     fun addNewComment(postId: String, text: String, userId: String) {
@@ -309,7 +319,8 @@ class FirebaseRepository(var preferenceRepository: PreferenceRepository) {
         val document = getSocialNetworkPlatformRef().collection("activity_feed")
             .document(postId)
 
-        document.get().addOnSuccessListener { documentSnapshot ->
+        db.runTransaction { transaction ->
+            val documentSnapshot = transaction.get(document)
             val currentCommentsCounter =
                 ((documentSnapshot.data?.get("comments") as? HashMap<*, *>)?.get("number") as Long)
             val currentCommentsUsers =
@@ -321,9 +332,8 @@ class FirebaseRepository(var preferenceRepository: PreferenceRepository) {
                 "number" to currentCommentsCounter + 1,
                 "users" to currentCommentsUsers
             )
-            getSocialNetworkPlatformRef().collection("activity_feed")
-                .document(postId).update("comments", postData)
-
+            transaction.update(document, "comments", postData)
+            null
         }
 
     }
@@ -719,6 +729,7 @@ class FirebaseRepository(var preferenceRepository: PreferenceRepository) {
 
     var chatRoomDataListener: ListenerRegistration? = null
     fun getRoomDataSnapshot(roomName: String, callback: (HashMap<String, Any>?) -> Unit) {
+         chatRoomDataListener?.remove()
          chatRoomDataListener = getPrivateChatsRef().document(roomName)
             .addSnapshotListener { value, error ->
                 callback((value?.data as HashMap<String, Any>?))
