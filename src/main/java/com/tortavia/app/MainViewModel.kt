@@ -94,7 +94,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         )
 
         networkScanRepository.sendRegIdToServer(sendRegIdRequest, ioCoroutineScope) { response ->
-
+            response.data?.close()
         }
     }
 

@@ -193,8 +193,9 @@ class TrackerRepository(
         callback: (ApiResult<AttendeeChatStatusResponse>) -> Unit
     ) {
         ioCoroutineScope.launch(getJobErrorHandler()) {
-            // Nothing here is inside a try. A failing call or invalid JSON goes to
-            // getJobErrorHandler, which only logs, and the callback is never invoked.
+            // A failing call or invalid JSON ends in the catch below and is reported through the
+            // callback.
+            try {
             val response = remoteSource.getAttendeeChatStatus(statusRequest)
             val responseAsJsonObject = response.data?.string()?.let { JSONObject(it) }
             // isNull is true both for a missing key and for JSON null. So a missing, null or empty
@@ -214,6 +215,9 @@ class TrackerRepository(
             } else {
                 callback(ApiResult.error(responseAsJsonObject.getString("error")))
             }
+            } catch (e: Exception) {
+                callback(ApiResult.error("Something went wrong"))
+            }
         }
     }
 
@@ -231,6 +235,7 @@ class TrackerRepository(
         callback: (ApiResult<LoginResponse>) -> Unit
     ) {
         ioCoroutineScope.launch(getJobErrorHandler()) {
+            try {
             val response = remoteSource.getDataForSpecificUser(getUserDataReq)
             val responseAsJsonObject = response.data?.string()?.let { JSONObject(it) }
 
@@ -250,6 +255,9 @@ class TrackerRepository(
                 val error = responseAsJsonObject.getString("error")
                 callback(ApiResult.error(error))
             } else {
+                callback(ApiResult.error("Something went wrong"))
+            }
+            } catch (e: Exception) {
                 callback(ApiResult.error("Something went wrong"))
             }
         }
@@ -279,6 +287,7 @@ class TrackerRepository(
         callback: (ApiResult<LoginResponse>) -> Unit
     ) {
         ioCoroutineScope.launch(getJobErrorHandler()) {
+            try {
             val response = remoteSource.forgotPass(forgotPassRequest)
             val responseAsJsonObject = response.data?.string()?.let { JSONObject(it) }
             // Any body with a "success" key is parsed as LoginResponse, whatever the key's value.
@@ -294,6 +303,9 @@ class TrackerRepository(
             } else {
                 callback(ApiResult.error("Something went wrong"))
             }
+            } catch (e: Exception) {
+                callback(ApiResult.error("Something went wrong"))
+            }
         }
     }
 
@@ -304,7 +316,7 @@ class TrackerRepository(
         callback: (ApiResult<ResponseBody>) -> Unit
     ) {
         ioCoroutineScope.launch(getJobErrorHandler()) {
-            remoteSource.sendRegIdToServer(sendRegIdRequest)
+            callback(remoteSource.sendRegIdToServer(sendRegIdRequest))
         }
     }
 
@@ -315,6 +327,7 @@ class TrackerRepository(
         callback: (ApiResult<LoginResponse>) -> Unit
     ) {
         ioCoroutineScope.launch(getJobErrorHandler()) {
+            try {
             val response = remoteSource.loginUser(loginRequest)
             val responseAsJsonObject = response.data?.string()?.let { JSONObject(it) }
             if (responseAsJsonObject?.has("user_data") == true && responseAsJsonObject.has("user_id")) {
@@ -341,6 +354,9 @@ class TrackerRepository(
             } else {
                 callback(ApiResult.error("Something went wrong"))
             }
+            } catch (e: Exception) {
+                callback(ApiResult.error("Something went wrong"))
+            }
         }
     }
 
@@ -351,6 +367,7 @@ class TrackerRepository(
         callback: (ApiResult<RegisterResponse>) -> Unit
     ) {
         ioCoroutineScope.launch(getJobErrorHandler()) {
+            try {
             val response = remoteSource.registerUser(registerData)
             val responseAsJsonObject = response.data?.string()?.let { JSONObject(it) }
             if (responseAsJsonObject == null || responseAsJsonObject.isNull("error") || responseAsJsonObject.optString("error") == "") {
@@ -370,6 +387,9 @@ class TrackerRepository(
             } else {
                 callback(ApiResult.error(responseAsJsonObject.getString("error")))
             }
+            } catch (e: Exception) {
+                callback(ApiResult.error("Something went wrong"))
+            }
         }
     }
 
@@ -380,6 +400,7 @@ class TrackerRepository(
         callback: (ApiResult<RegisterResponse>) -> Unit
     ) {
         ioCoroutineScope.launch(getJobErrorHandler()) {
+            try {
             val response = remoteSource.updateUser(updateUser)
             val responseAsJsonObject = response.data?.string()?.let { JSONObject(it) }
             if (responseAsJsonObject == null || responseAsJsonObject.isNull("error") || responseAsJsonObject.optString("error") == "") {
@@ -399,6 +420,9 @@ class TrackerRepository(
             } else {
                 callback(ApiResult.error(responseAsJsonObject.getString("error")))
             }
+            } catch (e: Exception) {
+                callback(ApiResult.error("Something went wrong"))
+            }
         }
     }
     
@@ -409,11 +433,10 @@ class TrackerRepository(
         callback: (ApiResult<RegisterResponse>) -> Unit
     ) {
         ioCoroutineScope.launch(getJobErrorHandler()) {
-            // This call is outside the try, so its exceptions reach getJobErrorHandler and the
-            // callback is not invoked. Only parsing failures are reported through the callback.
-            val response = remoteSource.deleteAccount(deleteAccountRequest)
-            println("Delete API request: $deleteAccountRequest")
+            // Failures of this call and of parsing are both reported through the callback.
             try{
+                val response = remoteSource.deleteAccount(deleteAccountRequest)
+                println("Delete API request: $deleteAccountRequest")
                 println("Delete API response: $response")
                 val responseAsJsonObject = response.data?.string()?.let { JSONObject(it) }
                 if (responseAsJsonObject == null || responseAsJsonObject.isNull("error") || responseAsJsonObject.optString("error") == "") {
