@@ -41,6 +41,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         setupNotification()
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener() { task ->
+            if (!task.isSuccessful) return@addOnCompleteListener
             val newToken = task.result
             val savedToken = viewModel.preferenceRepository.getStringValue("MB_registrationId")
             // A registration token that differs from the saved one drops the stored user id.
