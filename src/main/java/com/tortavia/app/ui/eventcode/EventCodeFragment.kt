@@ -128,6 +128,7 @@ class EventCodeFragment : BaseFragment<EventCodeViewModel, ViewEventCodeBinding>
 
 
         localEventStringsArr.clear()
+        savedEvents.clear()
 
         // Each slot holds JSON written by saveToEvents. A slot whose eventcode already came from
         // an earlier slot is skipped, so a code is shown at most once.
@@ -235,7 +236,7 @@ class EventCodeFragment : BaseFragment<EventCodeViewModel, ViewEventCodeBinding>
                     )
                 }
 
-                dots[position]?.setImageDrawable(
+                dots.getOrNull(position)?.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.active_dot
@@ -288,7 +289,8 @@ class EventCodeFragment : BaseFragment<EventCodeViewModel, ViewEventCodeBinding>
                 if (hasFocus) {
                     binding.eventCodeEdt.hint = ""
                 } else {
-                    binding.eventCodeEdt.hint = "Enter Event Code"
+                    binding.eventCodeEdt.hint =
+                        viewModel.getLocalString("start_page_event_code_placeholder", "Enter Event Code")
                 }
             }
         // AllCaps is appended to the existing filters rather than replacing them, so any filters
@@ -333,7 +335,7 @@ class EventCodeFragment : BaseFragment<EventCodeViewModel, ViewEventCodeBinding>
         // Errors are matched by substring. "No event" switches the button to the retry label and
         // shows the inline message, and every other error goes to a snackbar. The loading overlay
         // is hidden in all branches.
-        viewModel.errMessage.observe(this) {
+        viewModel.errMessage.observe(viewLifecycleOwner) {
             when {
                 it.contains("No event") -> {
 
@@ -510,14 +512,14 @@ class EventCodeFragment : BaseFragment<EventCodeViewModel, ViewEventCodeBinding>
                     // These keys must match the ones setUpViews reads back with getString, which
                     // throws JSONException for a missing key.
                     jsonObject.accumulate("id", savedEvents[i].id ?: "")
-                    jsonObject.accumulate("eventcode", savedEvents[i].eventCode)
+                    jsonObject.accumulate("eventcode", savedEvents[i].eventCode ?: "")
                     jsonObject.accumulate("eventdate", savedEvents[i].date)
-                    jsonObject.accumulate("desc", savedEvents[i].desc)
-                    jsonObject.accumulate("is_multi", savedEvents[i].is_multi)
-                    jsonObject.accumulate("is_single", savedEvents[i].is_single)
+                    jsonObject.accumulate("desc", savedEvents[i].desc ?: "")
+                    jsonObject.accumulate("is_multi", savedEvents[i].is_multi ?: "")
+                    jsonObject.accumulate("is_single", savedEvents[i].is_single ?: "")
 
-                    jsonObject.accumulate("title", savedEvents[i].title)
-                    jsonObject.accumulate("logo", savedEvents[i].imageUrl)
+                    jsonObject.accumulate("title", savedEvents[i].title ?: "")
+                    jsonObject.accumulate("logo", savedEvents[i].imageUrl ?: "")
                     viewModel.preferenceRepository.save(
                         "MB_saved_event_${i + 1}",
                         jsonObject.toString()
