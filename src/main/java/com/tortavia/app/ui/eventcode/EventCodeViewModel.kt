@@ -39,6 +39,7 @@ class EventCodeViewModel(application: Application) :
                     if (ClientEventSettings.app_store_version == versionsArray[i]) {
                         continuation.resume(true)
                         isVersionFound = true
+                        break
                     }
                 }
                 // False is resumed only when no entry matched; an empty list also resolves to
@@ -128,7 +129,7 @@ class EventCodeViewModel(application: Application) :
 
 
     private fun saveEventsData(eventsData: EventSettingsResponse?) {
-        if ((eventsData?.link?.indexOf("https://") ?: -1) > -1) {
+        if ((eventsData?.link?.indexOf("https://") ?: -1) > -1 || (eventsData?.link?.indexOf("http://") ?: -1) > -1) {
             preferenceRepository.save(
                 "MB_main_settings_url",
                 eventsData?.link ?: ""

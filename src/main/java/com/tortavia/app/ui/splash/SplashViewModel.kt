@@ -113,7 +113,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
 
         val indexOfFirst = data?.link?.indexOf("https://") ?:-1
         val linkWeb = data?.link ?:""
-        if (indexOfFirst > -1) {
+        if (indexOfFirst > -1 || linkWeb.indexOf("http://") > -1) {
             preferenceRepository.save("MB_parent_main_settings_url",linkWeb)
         } else {
             val indexOfFirstDev = data?.link?.indexOf("dev.eventapp.example") ?:-1
