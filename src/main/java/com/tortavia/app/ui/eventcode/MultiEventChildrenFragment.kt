@@ -44,7 +44,7 @@ class MultiEventChildrenFragment : BaseFragment<EventCodeViewModel, ViewMultiEve
     var attendeeRVList : ArrayList<AttendeeData> = ArrayList()
     var adapter = ChildEventAdapter()
 
-    var primaryColorString = "489FDF"
+    var primaryColorString = "#489FDF"
     var textColorString = "489FDF"
 
     override fun onInject() {
