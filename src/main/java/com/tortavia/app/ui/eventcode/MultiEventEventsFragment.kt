@@ -136,12 +136,13 @@ class MultiEventEventsFragment :
             tab.text = title
             binding.tabLayout.addTab(tab)
         }
+        binding.tabLayout.getTabAt(selectedTab)?.select()
 
         // Sort past and upcoming events from allEvents
         sortPastAndUpcomingEvents()
 
-        // The listener is attached after the tabs are added. Adding the first tab selects it
-        // without a callback, so selectedTab keeps its initial 0 ("Upcoming").
+        // The listener is attached after the tabs are added. The tab matching selectedTab is
+        // selected without a callback, so selectedTab keeps its current value.
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 selectedTab = tab?.position ?: 0
@@ -165,8 +166,8 @@ class MultiEventEventsFragment :
         viewModel.eventData.observe(viewLifecycleOwner,eventDataObserver)
 
         // Location takes precedence over criteria. When neither is set, the full unfiltered split
-        // is restored. This observer is tied to the fragment's lifecycle, not the view's.
-        MultiEventEventsFilterFragment.filterData.observe(this, Observer {
+        // is restored. This observer is tied to the view's lifecycle.
+        MultiEventEventsFilterFragment.filterData.observe(viewLifecycleOwner, Observer {
             if(it != null && it.location?.isNotEmpty() == true){
                 binding.filterClearFab.visibility = View.VISIBLE
                 filterLists(it)
