@@ -173,7 +173,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
             callModulesApi("livepoll")
     }
 
-    // Blocks the caller until the single module has been downloaded and cached
+    // Blocks the caller until the single module has been downloaded and cached, or the download failed
     private fun callModulesApi(type: String): JSONObject {
         var responseAsJson = JSONObject()
         val modulesToBeDownloaded = JSONObject()
@@ -337,7 +337,8 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
 
 
     /**
-     * Suspends until a download succeeds, then resumes with the object under a requested key. Each
+     * Suspends until the download finishes, then resumes with the object under a requested key, or
+     * with an empty object if the download fails or no requested key is in the response. Each
      * key found is also cached as "<key>.json". For example, {"speakers":"0"} writes
      * "speakers.json" and returns response["speakers"].
      */
@@ -366,6 +367,7 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
                         // null, so no key matches below. A body that is not a JSON object makes
                         // JSONObject throw JSONException.
                         val manualJsonObject = event.data?.string()?.let { JSONObject(it) }
+                        var result = JSONObject()
                         for (key in modulesToBeDownloaded.keys()) {
                             // Requested keys absent from the response are skipped, and nothing is
                             // cached for them.
@@ -374,13 +376,15 @@ class FeaturesViewModel(application: Application) : BaseViewModel(application) {
                                     manualJsonObject.getJSONObject(key),
                                     "$key.json"
                                 )
-                                continuation.resume(manualJsonObject.getJSONObject(key))
+                                result = manualJsonObject.getJSONObject(key)
                             }
                         }
+                        continuation.resume(result)
                     }
 
                     ApiResult.Status.ERROR -> {
                         errMessage.postValue(event.message)
+                        continuation.resume(JSONObject())
                     }
 
                     else -> {}
