@@ -306,29 +306,29 @@ class AttendeeFragment : BaseFragment<FeaturesViewModel, ViewAttendeeBinding>
 
                 if (accountsNameOrder == "0") {
                     // A null name yields the string "null" inside the template, so the initial
-                    // shown is "N" and the avatar letters can read "NN".
+                    // shown is "N"; the avatar letters leave it out.
                     holder.binding.alphabet.text = "${data.first_name?.firstOrNull()}".uppercase()
                     name = "${data.designation} ${data.first_name} ${data.last_name}"
                     holder.binding.profileAlphabet.text =
-                        "${data.first_name?.firstOrNull()}".uppercase() + "${data.last_name?.firstOrNull()}".uppercase()
+                        "${data.first_name?.firstOrNull() ?: ""}".uppercase() + "${data.last_name?.firstOrNull() ?: ""}".uppercase()
                 } else {
                     name = "${data.designation} ${data.last_name} ${data.first_name}"
                     holder.binding.alphabet.text = "${data.last_name?.firstOrNull()}".uppercase()
                     holder.binding.profileAlphabet.text =
-                        "${data.last_name?.firstOrNull()}".uppercase() + "${data.first_name?.firstOrNull()}".uppercase()
+                        "${data.last_name?.firstOrNull() ?: ""}".uppercase() + "${data.first_name?.firstOrNull() ?: ""}".uppercase()
                 }
             } else {
                 if (accountsNameOrder == "0") {
                     holder.binding.alphabet.text = "${data.first_name?.firstOrNull()}".uppercase()
                     name = "${data.first_name} ${data.last_name}"
                     holder.binding.profileAlphabet.text =
-                        "${data.first_name?.firstOrNull()}".uppercase() + "${data.last_name?.firstOrNull()}".uppercase()
+                        "${data.first_name?.firstOrNull() ?: ""}".uppercase() + "${data.last_name?.firstOrNull() ?: ""}".uppercase()
                 } else {
                     // The trailing space here is removed by trim() when the name is set.
                     name = "${data.last_name} ${data.first_name} "
                     holder.binding.alphabet.text = "${data.last_name?.firstOrNull()}".uppercase()
                     holder.binding.profileAlphabet.text =
-                        "${data.last_name?.firstOrNull()}".uppercase() + "${data.first_name?.firstOrNull()}".uppercase()
+                        "${data.last_name?.firstOrNull() ?: ""}".uppercase() + "${data.first_name?.firstOrNull() ?: ""}".uppercase()
                 }
             }
             holder.binding.profileName.text = name.trim()
@@ -455,12 +455,12 @@ class AttendeeFragment : BaseFragment<FeaturesViewModel, ViewAttendeeBinding>
                 holder.binding.alphabet.text = "${data.first_name?.firstOrNull()}".uppercase()
                 name = "${data.first_name} ${data.last_name}"
                 holder.binding.profileAlphabet.text =
-                    "${data.first_name?.firstOrNull()}".uppercase() + "${data.last_name?.firstOrNull()}".uppercase()
+                    "${data.first_name?.firstOrNull() ?: ""}".uppercase() + "${data.last_name?.firstOrNull() ?: ""}".uppercase()
             } else {
                 name = "${data.last_name} ${data.first_name} "
                 holder.binding.alphabet.text = "${data.last_name?.firstOrNull()}".uppercase()
                 holder.binding.profileAlphabet.text =
-                    "${data.last_name?.firstOrNull()}".uppercase() + "${data.first_name?.firstOrNull()}".uppercase()
+                    "${data.last_name?.firstOrNull() ?: ""}".uppercase() + "${data.first_name?.firstOrNull() ?: ""}".uppercase()
             }
 
             holder.binding.profileName.text = name.trim()
@@ -477,6 +477,7 @@ class AttendeeFragment : BaseFragment<FeaturesViewModel, ViewAttendeeBinding>
                     placeholder(R.drawable.ic_user_circle)
                 }
                 holder.binding.profileAlphabet.visibility = View.GONE
+                ImageViewCompat.setImageTintList(holder.binding.profilePic, null)
             } else {
                 holder.binding.profilePic.load(R.drawable.ic_circle_bg)
                 holder.binding.profileAlphabet.setTextColor(Color.parseColor(textColorString))
@@ -485,11 +486,11 @@ class AttendeeFragment : BaseFragment<FeaturesViewModel, ViewAttendeeBinding>
                     holder.binding.profilePic,
                     ColorStateList.valueOf(Color.parseColor(primaryColorString))
                 )
-                ImageViewCompat.setImageTintList(
-                    holder.binding.starImg,
-                    ColorStateList.valueOf(Color.parseColor(primaryColorString))
-                )
             }
+            ImageViewCompat.setImageTintList(
+                holder.binding.starImg,
+                ColorStateList.valueOf(Color.parseColor(primaryColorString))
+            )
 
             if (bookmarkedIds.contains(data.id)) {
                 holder.binding.starImg.setImageResource(R.drawable.fa_star_filled)
