@@ -186,7 +186,7 @@ class ExhibitorsFragment() :
                         attendeeRVList.add(attendeeData)
                         // The first character is stored as written, so "a" and "A" become separate
                         // entries.
-                        attendeeData.title?.first()?.let {
+                        attendeeData.title?.firstOrNull()?.let {
                             if (!alphabetArr.contains(it.toString())) {
                                 alphabetArr.add(it.toString())
                             }
@@ -311,7 +311,7 @@ class ExhibitorsFragment() :
             } else {
                 holder.binding.profilePic.load(R.drawable.ic_circle_bg)
                 holder.binding.profileAlphabet.text =
-                    attendeeRVList[position].title?.firstOrNull().toString().uppercase()
+                    attendeeRVList[position].title?.firstOrNull()?.uppercase().orEmpty()
                 holder.binding.profileAlphabet.visibility = View.VISIBLE
                 holder.binding.profileAlphabet.setTextColor(Color.parseColor(textColorString))
                 // With no logo, the circle background is tinted with the primary colour and the
@@ -367,8 +367,8 @@ class ExhibitorsFragment() :
             if (position > 0) {
                 // Compares the uppercased first characters with the previous row. With "apple",
                 // "Avocado", "Banana", only rows 0 and 2 show a header.
-                val previous: Char? = attendeeRVList[position - 1].title?.first()
-                val current: Char? = attendeeRVList[position].title?.first()
+                val previous: Char? = attendeeRVList[position - 1].title?.firstOrNull()
+                val current: Char? = attendeeRVList[position].title?.firstOrNull()
                 if (previous.toString().uppercase() == current.toString().uppercase()) {
                     holder.binding.alphabet.visibility = View.GONE
                 } else {
