@@ -92,6 +92,7 @@ class GlobalSearchResultFragment :
         super.setUpViews()
 
         val settingsData = viewModel.settingsData
+        val restoreTabPos = globalTabPos
         // whichType is read here, before tab setup runs onTabSelected and overwrites it. A value
         // of -1 from newInstance changes the toolbar; any other value does not.
         setUpToolbar("Results", binding.toolbarLayout, settingsData, whichType!=-1)
@@ -201,7 +202,7 @@ class GlobalSearchResultFragment :
         // getTabAt returns null for a negative or out-of-range index, so nothing more is selected
         // then. Tab positions follow only the non-empty categories, so an index does not name a
         // fixed category.
-        binding.bookmarksTab.getTabAt(whichType)?.select()
+        binding.bookmarksTab.getTabAt(restoreTabPos)?.select()
     }
 
     private fun showEmptyScreen() {
@@ -244,7 +245,7 @@ class GlobalSearchResultFragment :
                 // first() throws on an empty string, so a present name must have at least one
                 // character.
                 holder.binding.profileAlphabet.text =
-                    userData.first_name?.first().toString().uppercase() + userData.last_name?.first().toString().uppercase()
+                    userData.first_name?.first()?.uppercase().orEmpty() + userData.last_name?.first()?.uppercase().orEmpty()
                 holder.binding.alphabet.text = "Speakers"
                 holder.binding.profileName.text = "${userData.first_name} ${userData.last_name}"
                 holder.binding.companyName.text = userData.company
@@ -257,7 +258,7 @@ class GlobalSearchResultFragment :
                 holder.binding.alphabet.text = "Attendees"
                 holder.binding.profileName.text = "${userData.first_name} ${userData.last_name}"
                 holder.binding.profileAlphabet.text =
-                    userData.first_name?.first().toString().uppercase() + userData.last_name?.first().toString().uppercase()
+                    userData.first_name?.first()?.uppercase().orEmpty() + userData.last_name?.first()?.uppercase().orEmpty()
             } else if (userData.viewType == ViewType.SPONSORS.ordinal) {
                 bookmarkType = "bookmarkedSponsors"
                 holder.binding.companyLayout.visibility = View.VISIBLE
