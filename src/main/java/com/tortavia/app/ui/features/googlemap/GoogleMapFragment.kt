@@ -93,7 +93,7 @@ class GoogleMapFragment :
                 // Built inside the callback, so it uses the coordinates read above.
                 val latLng = LatLng(latitude, longitude)
                 markerOptions.position(latLng)
-                    markerOptions.title("Bengaluru")
+                    markerOptions.title(pageTitle)
 
                 // Clear previous markers and animate the camera to the new position.
                 googleMap.clear()
