@@ -102,6 +102,7 @@ class IntroFragment :
         binding.bottomLayout.setBackgroundColor(Color.parseColor(primaryColorString))
         // The slide list from settings must be present and an ArrayList, or this cast throws. The
         // slides must be loaded before the adapter is attached, because getCount reads this list.
+        slides.clear()
         slides.addAll(generalSettingsResponseData.introduction_slides_data?.slides as ArrayList<SlidesItem>)
 
         if (slides.size > 0) {
@@ -184,6 +185,10 @@ class IntroFragment :
                 if (currentPage == slides.size - 1) {
                     binding.finishButton.text = "Finish"
                     binding.skipButton.visibility = View.GONE
+                    binding.backButton.visibility = View.VISIBLE
+                } else {
+                    binding.finishButton.text = "Next"
+                    binding.skipButton.visibility = View.VISIBLE
                     binding.backButton.visibility = View.VISIBLE
                 }
 
