@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.DocumentChange
+import com.google.firebase.firestore.ListenerRegistration
 import com.tortavia.app.R
 import com.tortavia.app.core.BaseFragment
 import com.tortavia.app.core.ViewModelFactory
@@ -65,6 +66,13 @@ class LivePollFragment : BaseFragment<FeaturesViewModel, LivepollViewBinding>(Li
     var adapter = LivePollAdapter()
     var primaryColorString: String = "489FDF"
     var textColorString: String = "489FDF"
+    private var livePollRegistration: ListenerRegistration? = null
+
+    override fun onDestroyView() {
+        livePollRegistration?.remove()
+        livePollRegistration = null
+        super.onDestroyView()
+    }
 
     override fun onResume() {
         super.onResume()
@@ -115,7 +123,7 @@ class LivePollFragment : BaseFragment<FeaturesViewModel, LivepollViewBinding>(Li
     private fun getDetailsFromFirebase() {
         // Only documents with is_active == true are delivered. When one stops matching, it arrives
         // as REMOVED, so its poll drops out of the list.
-        viewModel.firebaseRepository.getLivePollRef()
+        livePollRegistration = viewModel.firebaseRepository.getLivePollRef()
             .whereEqualTo("is_active", true)
             .addSnapshotListener { value, err ->
                 if (value != null) {
@@ -148,11 +156,13 @@ class LivePollFragment : BaseFragment<FeaturesViewModel, LivepollViewBinding>(Li
                 activity?.runOnUiThread {
                     (activity as? HomeActivity)?.showLoading(false)
                 }
-                // The adapter is attached only once there is at least one poll. Until then the
-                // empty screen is shown instead.
+                // The adapter is attached only once there is at least one poll. Until then an
+                // error message or the empty screen is shown instead.
                 if (pollsArr.isNotEmpty()) {
                     binding.livePollRV.layoutManager = LinearLayoutManager(activity)
                     binding.livePollRV.adapter = adapter
+                } else if (err != null) {
+                    showErrorMsg()
                 } else {
                     showEmptyScreen(pollsArr.isEmpty())
                 }
@@ -254,6 +264,7 @@ class LivePollFragment : BaseFragment<FeaturesViewModel, LivepollViewBinding>(Li
     }
 
     private fun showErrorMsg() {
+        showSnackBar("Unable to load live polls, please try again later")
     }
 
     private fun showEmptyScreen(isEmpty: Boolean) {
@@ -298,6 +309,7 @@ class LivePollFragment : BaseFragment<FeaturesViewModel, LivepollViewBinding>(Li
                 holder.binding.radioGroup.visibility = View.GONE
                 holder.binding.allVotesText.visibility = View.VISIBLE
                 holder.binding.pollResultLinearLayout.visibility = View.VISIBLE
+                holder.binding.pollResultLinearLayout.removeAllViews()
                 data.answers?.forEach { answer ->
 
                     val pb = LivepollProgressItemBinding.inflate(LayoutInflater.from(requireContext()))
@@ -322,6 +334,7 @@ class LivePollFragment : BaseFragment<FeaturesViewModel, LivepollViewBinding>(Li
                 holder.binding.pollResultLinearLayout.visibility = View.GONE
 
                 holder.binding.radioGroup.clearCheck()
+                holder.binding.radioGroup.removeAllViews()
                 // Radio ids start at 1 because RadioGroup reports -1 for no selection. The id is
                 // the answer's 1-based position in data.answers, and that position is what gets
                 // submitted.
@@ -339,6 +352,8 @@ class LivePollFragment : BaseFragment<FeaturesViewModel, LivepollViewBinding>(Li
             // The button's label, not the poll data, decides whether a click submits a vote or
             // reopens the form.
             holder.binding.voteButton.setOnClickListener {
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // from poll question
                 if ((holder.binding.voteButton.text.toString() == "VOTE")) {
                     (activity as? HomeActivity)?.showLoading(true)
@@ -346,9 +361,9 @@ class LivePollFragment : BaseFragment<FeaturesViewModel, LivepollViewBinding>(Li
                     if ((holder.binding.radioGroup.checkedRadioButtonId) != -1) {
                         // Marked as voted locally before the submission completes. The Firestore
                         // MODIFIED event then refreshes the counts.
-                        pollsArr[position].isUserAlreadyVoted = true
+                        pollsArr[currentPosition].isUserAlreadyVoted = true
                         // submit poll result
-                        data?.let { submitPoll(it.id ?: "", holder.binding.radioGroup.checkedRadioButtonId) }
+                        pollsArr[currentPosition].let { submitPoll(it.id ?: "", holder.binding.radioGroup.checkedRadioButtonId) }
                     } else {
                         showSnackBar("Please choose one of the options")
                         (activity as? HomeActivity)?.showLoading(false)
@@ -356,8 +371,8 @@ class LivePollFragment : BaseFragment<FeaturesViewModel, LivepollViewBinding>(Li
                 } else {
                     // Editing only reopens the radio form for this row. Nothing is sent until VOTE
                     // is pressed again.
-                    pollsArr[position].isUserAlreadyVoted = false
-                    notifyItemChanged(position)
+                    pollsArr[currentPosition].isUserAlreadyVoted = false
+                    notifyItemChanged(currentPosition)
                 }
             }
         }
