@@ -54,6 +54,7 @@ import java.io.File
 import java.util.regex.Pattern
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -79,6 +80,7 @@ class PhotoGalleryFragment :
     var transferRecordMaps: ArrayList<HashMap<String, Any?>>?=null
     private var util: Util?=null
     private val folderDepth= mutableListOf<String>()
+    private var loadJob: Job? = null
 
     val startForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -89,8 +91,6 @@ class PhotoGalleryFragment :
         }
     }
 
-    var msg: String? = ""
-    var lastMsg = ""
 
     /**
      * newInstance stores its arguments in the companion object, so they are shared by all
@@ -190,7 +190,10 @@ class PhotoGalleryFragment :
                 binding.folderName.visibility=View.GONE
                 binding.toolbarLayout.rightsideText.visibility=View.GONE
             }
-              folderDepth.remove(folderDepth.get(folderDepth.size-1))
+              folderDepth.removeAt(folderDepth.size-1)
+            if (innerPageCount > 0) {
+                binding.folderName.text="/${folderDepth.last()}/"
+            }
             println("Folder depth size: ${folderDepth.size}")
             var folderPath = ""
             folderDepth.forEach {
@@ -244,11 +247,17 @@ class PhotoGalleryFragment :
     }
 
     private fun loadGalleryData(galleryUrl:String){
-        // Fresh lists are assigned before the background fill. The adapters read these fields
-        // directly, so they only show the new contents after the notify calls on Main.
+        // The shown lists are emptied at once, and each load fills its own lists in the
+        // background. The adapters read the fields directly, so the new lists are assigned on
+        // Main just before the notify calls.
         transferRecordMaps = ArrayList()
         folderData=ArrayList();
-        lifecycleScope.launch(Dispatchers.IO) {
+        adapter.notifyDataSetChanged()
+        folderAdapter.notifyDataSetChanged()
+        val records = ArrayList<HashMap<String, Any?>>()
+        val folderNames = ArrayList<String>()
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
         //background task
             val listObjectsV2Request =  ListObjectsV2Request().withBucketName(bucket).withPrefix(galleryUrl)
             // With "/" as the delimiter the listing returns only objects directly under the
@@ -262,17 +271,17 @@ class PhotoGalleryFragment :
             // With a "/" delimiter every common prefix ends in "/", so splitting leaves an empty
             // last element and index size - 2 is the folder's own name. For example, "g1/sub/"
             // splits to ["g1", "sub", ""], size 3, giving "sub".
-            folders?.forEach{ folderData?.add(it.trim().split("/") [(it.split("/") .size - 2)])
+            folders?.forEach{ folderNames.add(it.trim().split("/") [(it.split("/") .size - 2)])
             }
 
-            transferRecordMaps?.clear()
+            records.clear()
             if (result != null) {
                 for (summary in result) {
                     Timber.tag("Tamsin").e(summary.toString())
                     val map = HashMap<String, Any?>()
                     map["key"] = summary.key
                     map["bucketName"] = summary.bucketName
-                    if(isImgUrl(summary.key))transferRecordMaps?.add(map)
+                    if(isImgUrl(summary.key))records.add(map)
 
                 }
             }
@@ -280,6 +289,8 @@ class PhotoGalleryFragment :
             withContext(Dispatchers.Main) {
                 //change UI here
                 println("Accessing UI on ${Thread.currentThread().name}")
+                transferRecordMaps = records
+                folderData = folderNames
                 adapter.notifyDataSetChanged()
                 folderAdapter.notifyDataSetChanged()
                 // The empty screen depends only on the image count, so a level holding only
@@ -291,9 +302,9 @@ class PhotoGalleryFragment :
     }
 
     private fun isImgUrl(url: String):Boolean {
-        // matches() must cover the whole key, and the extensions are case-sensitive, so
-        // "photo.JPG" is not treated as an image.
-        return Pattern.compile(""".*\.(?:png|gif|webp|jpeg|jpg)""").matcher(url).matches()
+        // matches() must cover the whole key, and the extensions are matched ignoring case, so
+        // "photo.JPG" is treated as an image.
+        return Pattern.compile(""".*\.(?:png|gif|webp|jpeg|jpg)""", Pattern.CASE_INSENSITIVE).matcher(url).matches()
     }
 
     private fun openImageOptionsDialog(bucketName: String, position: Int) {
@@ -375,16 +386,20 @@ class PhotoGalleryFragment :
             // Poll the download status and toast each change until the download finishes
             Thread {
                 var downloading = true
+                var lastShownMsg = ""
                 while (downloading) {
                     val cursor = mgr.query(query)
-                    cursor.moveToFirst()
+                    if (!cursor.moveToFirst()) {
+                        cursor.close()
+                        break
+                    }
                     if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)).let {
                             it == DownloadManager.STATUS_SUCCESSFUL || it == DownloadManager.STATUS_FAILED
                         }
                     ) {
                         downloading = false
                     }
-                    msg = statusMessage(
+                    val currentMsg = statusMessage(
                         url, direct,
                         cursor.getInt(
                             cursor
@@ -393,17 +408,18 @@ class PhotoGalleryFragment :
                     )
                     // The poll loop runs continuously, so a toast appears only when the status
                     // text changes. The final SUCCESSFUL or FAILED message is still shown, because
-                    // msg is computed after the exit check.
-                    if (msg != lastMsg) {
+                    // the message is computed after the exit check.
+                    if (currentMsg != lastShownMsg) {
                         // Toasts must be created on the UI thread, not on this polling thread.
                         ThreadUtils.runOnUiThread(Runnable {
+                            val ctx = context ?: return@Runnable
                             Toast.makeText(
-                                requireContext(),
-                                msg,
+                                ctx,
+                                currentMsg,
                                 Toast.LENGTH_SHORT
                             ).show()
                         })
-                        lastMsg = msg ?: ""
+                        lastShownMsg = currentMsg
                     }
                     cursor.close()
                 }
