@@ -154,9 +154,8 @@ class AttendeeFragmentPrivateChat : BaseFragment<FeaturesViewModel, ViewAttendee
                 val attendee = gson.fromJson(attendeeObj?.toString(), AttendeeData::class.java)
                 attendeeRVList.add(attendee)
                 var firstLetter = ""
-                // first() throws NoSuchElementException on an empty first_name. A null first_name
-                // skips this block, so no letter is recorded for it.
-                attendee.first_name?.first()?.let {
+                // An empty or null first_name skips this block, so no letter is recorded for it.
+                attendee.first_name?.firstOrNull()?.let {
                     firstLetter = it.toString()
                     // alphabetArr keeps distinct first letters in the order they are first seen.
                     // Case is kept, so "a" and "A" are separate entries.
@@ -217,7 +216,7 @@ class AttendeeFragmentPrivateChat : BaseFragment<FeaturesViewModel, ViewAttendee
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
             // With a null first_name this shows "NULL", because toString() on null gives "null".
             holder.binding.alphabet.text =
-                attendeeRVList[position].first_name?.first().toString().uppercase()
+                attendeeRVList[position].first_name?.firstOrNull().toString().uppercase()
             holder.binding.profileName.text =
                 attendeeRVList[position].first_name + " " + attendeeRVList[position].last_name
             holder.binding.companyName.text = attendeeRVList[position].company
@@ -237,9 +236,9 @@ class AttendeeFragmentPrivateChat : BaseFragment<FeaturesViewModel, ViewAttendee
                 holder.binding.profilePic.load(R.drawable.ic_circle_bg)
                 holder.binding.profileAlphabet.setTextColor(Color.parseColor(textColorString))
                 holder.binding.profileAlphabet.text =
-                    attendeeRVList[position].first_name?.first().toString()
-                        .uppercase() + "" + attendeeRVList[position].last_name?.first().toString()
-                        .uppercase()
+                    attendeeRVList[position].first_name?.firstOrNull()?.uppercase()
+                        .orEmpty() + "" + attendeeRVList[position].last_name?.firstOrNull()?.uppercase()
+                        .orEmpty()
                 holder.binding.profileAlphabet.visibility = View.VISIBLE
                 ImageViewCompat.setImageTintList(
                     holder.binding.profilePic,
@@ -278,10 +277,10 @@ class AttendeeFragmentPrivateChat : BaseFragment<FeaturesViewModel, ViewAttendee
                 // currentAlphabet holds the previous row's letter and previousAlphabet holds this
                 // row's letter. The header shows on row 0 and wherever the letter changes, e.g.
                 // "Anna", "Alex", "Ben" gives headers on rows 0 and 2.
-                val currentAlphabet = attendeeRVList[position - 1].first_name?.first().toString()
+                val currentAlphabet = attendeeRVList[position - 1].first_name?.firstOrNull().toString()
                     .uppercase()
                 val previousAlphabet =
-                    attendeeRVList[position].first_name?.first().toString().uppercase()
+                    attendeeRVList[position].first_name?.firstOrNull().toString().uppercase()
                 if (currentAlphabet == previousAlphabet) {
                     holder.binding.alphabet.visibility = View.GONE
                 } else {
@@ -315,7 +314,7 @@ class AttendeeFragmentPrivateChat : BaseFragment<FeaturesViewModel, ViewAttendee
         @SuppressLint("NotifyDataSetChanged")
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
             holder.binding.alphabet.text =
-                attendeeSearchList[position].first_name?.first().toString().uppercase()
+                attendeeSearchList[position].first_name?.firstOrNull().toString().uppercase()
             holder.binding.profileName.text =
                 attendeeSearchList[position].first_name + " " + attendeeSearchList[position].last_name
 
@@ -330,9 +329,9 @@ class AttendeeFragmentPrivateChat : BaseFragment<FeaturesViewModel, ViewAttendee
                 holder.binding.profilePic.load(R.drawable.ic_circle_bg)
                 holder.binding.profileAlphabet.setTextColor(Color.parseColor(textColorString))
                 holder.binding.profileAlphabet.text =
-                    attendeeSearchList[position].first_name?.first().toString()
-                        .uppercase() + "" + attendeeSearchList[position].last_name?.first()
-                        .toString().uppercase()
+                    attendeeSearchList[position].first_name?.firstOrNull()?.uppercase()
+                        .orEmpty() + "" + attendeeSearchList[position].last_name?.firstOrNull()
+                        ?.uppercase().orEmpty()
                 holder.binding.profileAlphabet.visibility = View.VISIBLE
                 ImageViewCompat.setImageTintList(
                     holder.binding.profilePic,
@@ -342,11 +341,11 @@ class AttendeeFragmentPrivateChat : BaseFragment<FeaturesViewModel, ViewAttendee
                         )
                     )
                 )
-                ImageViewCompat.setImageTintList(
-                    holder.binding.starImg,
-                    ColorStateList.valueOf(Color.parseColor(primaryColorString))
-                )
             }
+            ImageViewCompat.setImageTintList(
+                holder.binding.starImg,
+                ColorStateList.valueOf(Color.parseColor(primaryColorString))
+            )
             holder.binding.starImg.setImageResource(R.drawable.fa_chat_message)
             holder.binding.starImg.setOnClickListener {
                 // The click reads attendeeSearchList at the index captured when the row was bound.
@@ -363,11 +362,11 @@ class AttendeeFragmentPrivateChat : BaseFragment<FeaturesViewModel, ViewAttendee
             }
             // Show the letter header only when the first letter changes
             if (position > 0) {
-                val currentAlphabet = attendeeSearchList[position - 1].first_name?.first().toString()
+                val currentAlphabet = attendeeSearchList[position - 1].first_name?.firstOrNull().toString()
                     .uppercase()
 
                 val previousAlphabet =
-                    attendeeSearchList[position].first_name?.first().toString().uppercase()
+                    attendeeSearchList[position].first_name?.firstOrNull().toString().uppercase()
                 if (currentAlphabet == previousAlphabet) {
                     holder.binding.alphabet.visibility = View.GONE
                 } else {
