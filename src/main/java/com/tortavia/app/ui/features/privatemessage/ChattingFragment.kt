@@ -116,7 +116,7 @@ class ChattingFragment :
             config.accumulate("users", "0")
             viewModel.getAllUsers(config)
             // Every emission schedules another processUserData run after 1000 ms.
-            viewModel.eventModuleData.observe(this) {
+            viewModel.eventModuleData.observe(viewLifecycleOwner) {
                 Handler(Looper.getMainLooper()).postDelayed(
                     Runnable { processUserData() }, 1000)
             }
@@ -166,6 +166,7 @@ class ChattingFragment :
                         shoeEmptyScreen(messageRVList.size > 0)
                     } else {
                         // The list was just cleared, so this always shows the empty state.
+                        adapter.notifyDataSetChanged()
                         shoeEmptyScreen(messageRVList.size > 0)
                     }
                 }
@@ -231,6 +232,9 @@ class ChattingFragment :
                     adapter.notifyDataSetChanged()
                     binding.attendeeRV.scrollToPosition(messageRVList.size - 1)
                     updateLastMessageSeen(msgData?.attendee?.id.toString())
+                    shoeEmptyScreen(messageRVList.size > 0)
+                } else {
+                    adapter.notifyDataSetChanged()
                     shoeEmptyScreen(messageRVList.size > 0)
                 }
             }
@@ -371,9 +375,12 @@ class ChattingFragment :
 
     override fun onPause() {
         super.onPause()
-        // Removes the private chat listeners, so the list stops updating while the fragment is
-        // paused.
+    }
+
+    override fun onDestroyView() {
+        // Removes the private chat listeners, so the list stops updating once the view is gone.
         viewModel.firebaseRepository.removePrivateChatListeners()
+        super.onDestroyView()
     }
 
     inner class ChatsAdapter : RecyclerView.Adapter<ChatsAdapter.MyViewHolder>() {
@@ -472,15 +479,21 @@ class ChattingFragment :
                                     editMessage(postData)
 
                                 } else if (text[index] == "Remove Message") {
+                                    val isNewest = messageRVList.size > 1 &&
+                                            messageRVList.last()["id"] == postData["id"]
+                                    val newLast =
+                                        if (isNewest) messageRVList[messageRVList.size - 2] else null
                                     viewModel.firebaseRepository.deletePrivateChat(
                                         roomId,
                                         postData["id"] as String
                                     )
-                                    // The room's last message is reset to the row above. On row 0
-                                    // that is the removed message itself.
-                                    viewModel.firebaseRepository.resetLastMessage(
-                                        roomId, prevPostData
-                                    )
+                                    // When the newest message is removed, the room's last message
+                                    // is reset to the row above it.
+                                    if (newLast != null) {
+                                        viewModel.firebaseRepository.resetLastMessage(
+                                            roomId, newLast
+                                        )
+                                    }
                                 }
                             }
 
@@ -672,7 +685,8 @@ class ChattingFragment :
         }
         val gSon = Gson()
         val users = gSon.fromJson(usersData.toString(), Array<UserData>::class.java)
-        // Appends without clearing, so repeated runs can add the same users again.
+        // Replaces the list, so repeated runs do not add the same users again.
+        userData.clear()
         userData.addAll(users)
     }
 
