@@ -194,7 +194,7 @@ class PublicChatFragment :
 
         binding.sendButton.setOnClickListener {
             // Nothing is sent while the field is empty. The message itself is the trimmed text.
-            if (binding.chatEdt.text?.isNotEmpty() == true) {
+            if (binding.chatEdt.text?.isNotBlank() == true) {
                 val msg = binding.chatEdt.text.toString().trim()
                 // In edit mode the text replaces the message whose id was saved by the "Edit
                 // Message" action. Edit mode is cleared before the request goes out.
@@ -733,14 +733,17 @@ class PublicChatFragment :
 
         val dm = activity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val downloadUri = Uri.parse(imgUrl)
+        val fileName = downloadUri.lastPathSegment?.substringAfterLast("/")
+            ?: imgUrl.substring(imgUrl.lastIndexOf("/") + 1)
+        val appContext = requireContext().applicationContext
         val request = DownloadManager.Request(downloadUri).apply {
             // Wi-Fi and mobile data are both allowed, but the download does not run while roaming.
             setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
-                .setAllowedOverRoaming(false).setTitle(imgUrl.substring(imgUrl.lastIndexOf("/") + 1))
+                .setAllowedOverRoaming(false).setTitle(fileName)
                 .setDescription("")
                 .setDestinationInExternalPublicDir(
                     directory.toString(),
-                    imgUrl.substring(imgUrl.lastIndexOf("/") + 1)
+                    fileName
                 )
         }
 
@@ -753,21 +756,25 @@ class PublicChatFragment :
             var downloading = true
             while (downloading) {
                 val cursor: Cursor = dm.query(query)
-                cursor.moveToFirst()
+                if (!cursor.moveToFirst()) {
+                    cursor.close()
+                    break
+                }
 
                 val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                 // Stop polling once the download has finished, successfully or not
                 if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                     downloading = false
                 }
-                msg = statusMessage(imgUrl, directory, cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)))
+                msg = statusMessage(fileName, directory, cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)))
                 // A toast appears only when the status text changes, so each state is announced
                 // once, not on every poll.
                 if (msg != lastMsg) {
                     // Toasts must be shown on the main thread, while this loop runs on the worker
                     // thread.
+                    val toastMsg = msg
                     ThreadUtils.runOnUiThread {
-                        Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(appContext, toastMsg, Toast.LENGTH_SHORT).show()
                     }
                     lastMsg = msg ?: ""
                 }
