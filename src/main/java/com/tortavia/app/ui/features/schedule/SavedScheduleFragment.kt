@@ -86,6 +86,7 @@ class SavedScheduleFragment : BaseFragment<FeaturesViewModel, ViewAgendaBinding>
             // Each snapshot rebuilds the days, their sessions and the tabs from scratch.
             savedDates.clear()
             allSessionList.clear()
+            binding.agendaTab.clearOnTabSelectedListeners()
             binding.agendaTab.removeAllTabs()
 
             // A missing or non-list "bookmarkedSessions" value gives an empty list, which leads to
