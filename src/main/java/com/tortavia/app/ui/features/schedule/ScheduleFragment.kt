@@ -138,6 +138,7 @@ class ScheduleFragment :
                 // time_format gives 12-hour times with AM/PM.
                 is24hourFormat = tempData?.optString("time_format") == "1"
 
+                sessionSpeakersList.clear()
                 val schedSessions = data.optJSONObject("ScheduleSessions")
                 val schedSessionsItr = schedSessions?.keys()
                 while (schedSessionsItr != null && schedSessionsItr.hasNext()) {
@@ -147,10 +148,9 @@ class ScheduleFragment :
                         Gson().fromJson(schedSession?.toString(), ScheduleSessionData::class.java)
                     allSessionList.add(sessionData)
                     sessionSpeakersList.let {
-                        // Cleared for every session, so once the loop ends the list holds only the
-                        // speakers matched for the last session in key order. The filter dialog
+                        // Cleared once before the loop, so once the loop ends the list holds the
+                        // speakers matched across all sessions, each once. The filter dialog
                         // lists exactly those.
-                        it.clear()
                         if (!sessionData.speakers.isNullOrEmpty()) {
                             Timber.tag("Speakers").e(sessionData.speakers.toString())
                             println("Session Data: $sessionData")
@@ -158,7 +158,7 @@ class ScheduleFragment :
 
                             sessionData?.speakers?.forEach { speakerId ->
                                 speakersRV.forEach { speaker ->
-                                    if (speakerId == speaker.id) {
+                                    if (speakerId == speaker.id && !sessionSpeakersList.contains(speaker)) {
                                         sessionSpeakersList.add(speaker)
                                     }
                                 }
@@ -332,7 +332,7 @@ class ScheduleFragment :
             isFilterActive = true
             // Selecting a tab that is already selected fires onTabReselected, which does nothing
             // here. That is why the day-0 list is rebuilt explicitly before the select call.
-            getSessionsForSpecificDay(tabList[0].date_clear)
+            getSessionsForSpecificDay(tabList.firstOrNull()?.date_clear)
             binding.agendaTab.getTabAt(0)?.select()
             dialog?.dismiss()
         }
@@ -357,7 +357,7 @@ class ScheduleFragment :
             isFilterActive = false
             filterRoomList.clear()
             filterRoomIDs.clear()
-            getSessionsForSpecificDay(tabList[0].date_clear)
+            getSessionsForSpecificDay(tabList.firstOrNull()?.date_clear)
             binding.agendaTab.getTabAt(0)?.select()
             dialog?.dismiss()
         }
@@ -672,6 +672,7 @@ class ScheduleFragment :
                 binding.checkBoxFilter.text = scheduleRoomData.name
                 binding.checkBoxFilter.buttonTintList =
                     ColorStateList.valueOf(Color.parseColor(primaryColorString))
+                binding.checkBoxFilter.setOnCheckedChangeListener(null)
                 binding.checkBoxFilter.isChecked = filterRoomList.contains(scheduleRoomData)
                 binding.checkBoxFilter.setOnCheckedChangeListener { buttonView, isChecked ->
                     if (isChecked) {
