@@ -30,15 +30,16 @@ class SocialAddPost  : BaseFragment<FeaturesViewModel, SocialWallAddPostBinding>
     private var imageUri: Uri?=null
     var primaryColorString = "#489FDF"
     /**
-     * Set before a post starts and cleared only when that post's last step finishes. While it is
+     * Set before a post starts and cleared only when that post's last step finishes or fails. While it is
      * set, another click shows an error instead of posting again.
      */
     var isPublishClicked = false
+    private var isEditMode = false
 
     companion object {
         /**
-         * Shared across all instances and kept until the next newInstance call or a finished
-         * edit. Non-null switches the screen into edit mode, which needs a String "postText" and a
+         * Shared across all instances and kept until the next newInstance call or until the
+         * edit screen closes. Non-null switches the screen into edit mode, which needs a String "postText" and a
          * String "id".
          */
         var postData: MutableMap<String, Any>? = null
@@ -51,6 +52,11 @@ class SocialAddPost  : BaseFragment<FeaturesViewModel, SocialWallAddPostBinding>
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        if (isEditMode && activity?.isChangingConfigurations != true) postData = null
+        super.onDestroy()
     }
 
     private fun showErrorMsg() {
@@ -69,6 +75,7 @@ class SocialAddPost  : BaseFragment<FeaturesViewModel, SocialWallAddPostBinding>
         primaryColorString = viewModel.getPrimaryColor(settingsData)
 
         if(postData != null){
+            isEditMode = true
             binding.publishButton.text = "Save"
             Timber.tag("PostData").e(postData.toString())
             // Throws if "postText" is missing or not a String.
@@ -94,8 +101,8 @@ class SocialAddPost  : BaseFragment<FeaturesViewModel, SocialWallAddPostBinding>
         binding.publishButton.setBackgroundColor(Color.parseColor(primaryColorString))
         binding.publishButton.setOnClickListener {
             if(isAdded) {
-                // A post needs either non-empty text or a picked image.
-                if (!(binding.postTextEdt.text != null && binding.postTextEdt.text!!.isNotEmpty()) && imageUri == null) {
+                // A post needs either non-blank text or a picked image.
+                if (!(binding.postTextEdt.text != null && binding.postTextEdt.text!!.isNotBlank()) && imageUri == null) {
                     showSnackBar("Field Required")
                     return@setOnClickListener
                 }
@@ -129,6 +136,8 @@ class SocialAddPost  : BaseFragment<FeaturesViewModel, SocialWallAddPostBinding>
     }
 
     private fun editPost(){
+        // The screen goes back at once, so a later failure finds no activity; it is kept here.
+        val home = activity as? HomeActivity
         // Cleared so the add-post tab, which shares postData, posts new posts again after an edit.
         val postId = postData?.get("id") as String
         postData = null
@@ -158,7 +167,15 @@ class SocialAddPost  : BaseFragment<FeaturesViewModel, SocialWallAddPostBinding>
                             postId
                     )
                     isPublishClicked = false
+                }.addOnFailureListener { e ->
+                    Timber.e(e)
+                    home?.showLoading(false)
+                    isPublishClicked = false
                 }
+            }.addOnFailureListener { e ->
+                Timber.e(e)
+                home?.showLoading(false)
+                isPublishClicked = false
             }
 
         } else {
@@ -201,7 +218,17 @@ class SocialAddPost  : BaseFragment<FeaturesViewModel, SocialWallAddPostBinding>
                     binding.discardImage.performClick()
                     binding.postTextEdt.text?.clear()
                     isPublishClicked = false
+                }.addOnFailureListener { e ->
+                    Timber.e(e)
+                    (activity as? HomeActivity)?.showLoading(false)
+                    isPublishClicked = false
+                    if (isAdded) showSnackBar("Error while posting")
                 }
+            }.addOnFailureListener { e ->
+                Timber.e(e)
+                (activity as? HomeActivity)?.showLoading(false)
+                isPublishClicked = false
+                if (isAdded) showSnackBar("Error while posting")
             }
 
         }else{
