@@ -94,8 +94,6 @@ class SocialBookmarkList : BaseFragment<FeaturesViewModel, SocialWallListBinding
         }
     }
 
-    var msg: String? = ""
-    var lastMsg = ""
 
     fun getBookmarkedPosts() {
         viewModel.getSocialNetworkPlatformRef {
@@ -130,16 +128,16 @@ class SocialBookmarkList : BaseFragment<FeaturesViewModel, SocialWallListBinding
                 adapter.notifyDataSetChanged()
                 (activity as HomeActivity).viewModel.showLoading.postValue(false)
 
-                // The empty state and the count sent to the parent both come from the bookmark
-                // ids, not from the matched posts.
-                if(socialBookmarked.isEmpty()) {
+                // The empty state and the count sent to the parent both come from the matched
+                // posts, not from the bookmark ids.
+                if(socialRVList.isEmpty()) {
                     binding.emptyLayout.emptyLayout.setVisibility(View.VISIBLE)
                     binding.emptyLayout.emptyText.text = "There are no bookmarked posts yet. Bookmark your first post!"
                     binding.emptyLayout.emptyImage.setImageResource(R.drawable.empty_bookmark)
                 } else {
                     binding.emptyLayout.emptyLayout.setVisibility(View.GONE)
                 }
-                (parentFragment as SocialWallFragment).addBookmarkNumber(socialBookmarked.size)
+                (parentFragment as SocialWallFragment).addBookmarkNumber(socialRVList.size)
 
             }
         }
@@ -199,7 +197,7 @@ class SocialBookmarkList : BaseFragment<FeaturesViewModel, SocialWallListBinding
             // Firestore returns numbers as Long, so a count of 12 becomes "12" and then 12. A
             // missing count becomes "null", and toInt throws on it, as it does on values beyond
             // Int range.
-            var currentNumberOfLikes = (data?.get("likes") as? HashMap<String, Any?>)?.get("number").toString().toInt()
+            var currentNumberOfLikes = (data?.get("likes") as? HashMap<String, Any?>)?.get("number").toString().toDoubleOrNull()?.toInt() ?: 0
             val users = (data?.get("likes") as? HashMap<String, Any?>)?.get("users") as? ArrayList<Long>
             // Likers are stored as Long while userId is a String. A non-numeric userId becomes
             // null and never matches.
@@ -283,6 +281,7 @@ class SocialBookmarkList : BaseFragment<FeaturesViewModel, SocialWallListBinding
                 holder.binding.profilePic.load(user?.photo) {
                     error(R.drawable.ic_user_circle)
                 }
+                ImageViewCompat.setImageTintList(holder.binding.profilePic, null)
             } else {
                 // With no photo, a plain circle tinted with the primary color stands in.
                 holder.binding.profilePic.load(R.drawable.ic_circle_bg)
@@ -303,44 +302,52 @@ class SocialBookmarkList : BaseFragment<FeaturesViewModel, SocialWallListBinding
             val request = DownloadManager.Request(
                 downloadUri
             )
-            // The file name is the text after the last slash. For example, ".../img/a.jpg" gives
-            // "a.jpg", and any query string stays in the name.
+            // The file name is the decoded path's text after the last slash, without the query
+            // string. For example, ".../o/img%2Fa.jpg?alt=media" gives "a.jpg".
+            val fileName = downloadUri.lastPathSegment?.substringAfterLast("/")
+                ?: url.substring(url.lastIndexOf("/") + 1)
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
-                .setAllowedOverRoaming(false).setTitle(url.substring(url.lastIndexOf("/") + 1))
+                .setAllowedOverRoaming(false).setTitle(fileName)
                 .setDescription("")
                 .setDestinationInExternalPublicDir(
                     directory.toString(),
-                    url.substring(url.lastIndexOf("/") + 1)
+                    fileName
                 )
             val downloadId = downloadManager.enqueue(request)
             val query = DownloadManager.Query().setFilterById(downloadId)
             // poll the download status and toast each change until it ends
             Thread {
                 var downloading = true
+                var lastMsg = ""
                 while (downloading) {
                     val cursor: Cursor = downloadManager.query(query)
-                    cursor.moveToFirst()
+                    if (!cursor.moveToFirst()) {
+                        cursor.close()
+                        break
+                    }
  
                     val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                     if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                         downloading = false
                     }
-                    msg = statusMessage(
-                        url, directory, cursor.getInt(
+                    val msg = statusMessage(
+                        fileName, directory, cursor.getInt(
                             cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
                         )
                     )
-                    // A toast is shown only when the message changes. msg and lastMsg are fragment
-                    // fields, so concurrent downloads share them.
+                    // A toast is shown only when the message changes. msg and lastMsg are local to
+                    // this download's thread.
                     if (msg != lastMsg) {
                         ThreadUtils.runOnUiThread {
-                            Toast.makeText(
-                                requireContext(),
-                                msg,
-                                Toast.LENGTH_SHORT
-                            ).show()
+                            context?.let {
+                                Toast.makeText(
+                                    it,
+                                    msg,
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
                         }
-                        lastMsg = msg ?: ""
+                        lastMsg = msg
                     }
                     cursor.close()
                 }
