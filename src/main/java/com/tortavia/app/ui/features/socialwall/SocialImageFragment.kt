@@ -22,9 +22,10 @@ class SocialImageFragment :
     var alphabetArr = arrayListOf<String>()
     var primaryColorString = "489FDF"
     var userData = arrayListOf<UserData>()
+    private var pageData: Map<String, Any> = SocialImageFragment.pageData
 
     companion object {
-        // Held in the companion object, so every instance shares it; a null argument leaves the
+        // Held in the companion object and copied into each instance; a null argument leaves the
         // previous page's data in place.
         var pageData: Map<String, Any> = emptyMap()
         fun newInstance(param1: Map<String, Any>?): SocialImageFragment {
@@ -32,6 +33,7 @@ class SocialImageFragment :
             if (param1 != null) {
                 pageData = param1
             }
+            fragment.pageData = pageData
             return fragment
         }
     }
@@ -92,7 +94,7 @@ class SocialImageFragment :
         var currentNumberOfLikes =
             (pageData["likes"] as? HashMap<String, Any>)?.get("number")
                 .toString()
-                .toInt()
+                .toDoubleOrNull()?.toInt() ?: 0
         // The cast does not copy, so adding or removing ids below changes the list inside
         // pageData.
         val usersList = (pageData["likes"] as? HashMap<String, Any>)?.get("users") as? ArrayList<Any?>
