@@ -98,7 +98,7 @@ class SocialWallList :
             Timber.tag("LIKEPOST").e(likes.toString())
 
             // Get current number of likes
-            var currentNumberOfLikes = likes?.get("number").toString().toInt()
+            var currentNumberOfLikes = likes?.get("number").toString().toDoubleOrNull()?.toInt() ?: 0
 
             // Get the current list of users who liked the post
             var currentLikingUsers = (likes?.get("users") as? ArrayList<Long>)
@@ -165,8 +165,6 @@ class SocialWallList :
 
     var userData: ArrayList<UserData> = arrayListOf()
 
-    var msg: String? = ""
-    var lastMsg = ""
 
     private fun getAllUsersData() {
         // A cached users file is processed at once. Otherwise the users request is sent, and
@@ -275,7 +273,7 @@ class SocialWallList :
             )
 
             // Like status
-            var currentNumberOfLikes = likes?.get("number").toString().toInt()
+            var currentNumberOfLikes = likes?.get("number").toString().toDoubleOrNull()?.toInt() ?: 0
             // likes.number must be present and numeric, because toInt on its text throws
             // otherwise; for example, 5L gives 5.
             var currentLikingUsers = likes?.get("users") as? ArrayList<Long>
@@ -429,6 +427,7 @@ class SocialWallList :
                 holder.binding.profilePic.load(user?.photo) {
                     error(R.drawable.ic_user_circle)
                 }
+                ImageViewCompat.setImageTintList(holder.binding.profilePic, null)
             } else {
                 // Without a photo, a circle background is tinted with the primary colour.
                 holder.binding.profilePic.load(R.drawable.ic_circle_bg)
@@ -488,16 +487,17 @@ class SocialWallList :
 
             val downloadManager = activity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val downloadUri = Uri.parse(url)
+            val fileName = downloadUri.lastPathSegment?.substringAfterLast("/")
+                ?: url.substring(url.lastIndexOf("/") + 1)
             val request = DownloadManager.Request(downloadUri).apply {
                 setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
                 // The download waits while the device is roaming.
                 setAllowedOverRoaming(false)
-                // The file name is the text after the last slash; for example, ".../a/b.jpg" gives
-                // "b.jpg". A URL without a slash gives the whole URL, since lastIndexOf returns
-                // -1.
-                setTitle(url.substring(url.lastIndexOf("/") + 1))
+                // The file name is the decoded path's text after the last slash, without the query
+                // string; for example, ".../o/a%2Fb.jpg?alt=media" gives "b.jpg".
+                setTitle(fileName)
                 setDescription("")
-                setDestinationInExternalPublicDir(file.toString(), url.substring(url.lastIndexOf("/") + 1))
+                setDestinationInExternalPublicDir(file.toString(), fileName)
             }
 
             val downloadId = downloadManager.enqueue(request)
@@ -506,9 +506,13 @@ class SocialWallList :
             // Polls the download status and toasts each change until the download ends
             Thread {
                 var downloading = true
+                var lastMsg = ""
                 while (downloading) {
                     val cursor: Cursor = downloadManager.query(query)
-                    cursor.moveToFirst()
+                    if (!cursor.moveToFirst()) {
+                        cursor.close()
+                        break
+                    }
                     val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                     // After success or failure the loop stops, but it still builds and toasts that
                     // final status.
@@ -516,16 +520,16 @@ class SocialWallList :
                         downloading = false
                     }
 
-                    // msg and lastMsg are adapter fields shared by all downloads. A toast appears
-                    // only when the text changes, so Pending, Downloading... and then success give
+                    // msg and lastMsg are local to this download's thread. A toast appears only
+                    // when the text changes, so Pending, Downloading... and then success give
                     // three toasts.
-                    msg = statusMessage(url, file, status)
+                    val msg = statusMessage(fileName, file, status)
                     if (msg != lastMsg) {
                         // Toasts must be shown on the main thread.
                         ThreadUtils.runOnUiThread {
-                            Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+                            context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
                         }
-                        lastMsg = msg ?: ""
+                        lastMsg = msg
                     }
                     cursor.close()
                 }
