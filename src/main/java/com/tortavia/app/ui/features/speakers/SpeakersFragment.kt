@@ -340,8 +340,8 @@ class SpeakersFragment :
                     val key1 = if (accountsNameOrder == "0") a.first_name else a.last_name
                     val key2 = if (accountsNameOrder == "0") b.first_name else b.last_name
                     compareValues(
-                        key1,
-                        key2
+                        key1?.lowercase(Locale.getDefault()),
+                        key2?.lowercase(Locale.getDefault())
                     )
                 })
             }
@@ -428,8 +428,8 @@ class SpeakersFragment :
                 // Initials are the first character of each name, upper-cased. For "Jane" and "Lee"
                 // this gives "JL".
                 holder.binding.profileAlphabet.text =
-                    "${speakersRVList[position].first_name?.firstOrNull().toString().uppercase()}" +
-                            "${speakersRVList[position].last_name?.firstOrNull().toString().uppercase()}"
+                    "${speakersRVList[position].first_name?.firstOrNull()?.toString()?.uppercase() ?: ""}" +
+                            "${speakersRVList[position].last_name?.firstOrNull()?.toString()?.uppercase() ?: ""}"
                 holder.binding.profileAlphabet.visibility =
                     View.VISIBLE
                 ImageViewCompat.setImageTintList(
@@ -594,8 +594,8 @@ class SpeakersFragment :
                     )
                 )
                 holder.binding.profileAlphabet.text =
-                    "${speakersSearchList[position].first_name?.firstOrNull().toString().uppercase()}" +
-                            "${speakersSearchList[position].last_name?.firstOrNull().toString().uppercase()}"
+                    "${speakersSearchList[position].first_name?.firstOrNull()?.toString()?.uppercase() ?: ""}" +
+                            "${speakersSearchList[position].last_name?.firstOrNull()?.toString()?.uppercase() ?: ""}"
                 holder.binding.profileAlphabet.visibility =
                     View.VISIBLE
                 ImageViewCompat.setImageTintList(
