@@ -155,7 +155,7 @@ class SponsorsFragment : BaseFragment<FeaturesViewModel, ViewSponsorsBinding>(Vi
 
                     // alphabetArr collects distinct first characters in insertion order, compared
                     // case-sensitively.
-                    speakerData.title?.first()?.let { char ->
+                    speakerData.title?.firstOrNull()?.let { char ->
                         if (!alphabetArr.contains(char.toString())) alphabetArr.add(char.toString())
                     }
                     // Keeps allRVList ordered by case-insensitive title after each add. Null
@@ -280,7 +280,7 @@ class SponsorsFragment : BaseFragment<FeaturesViewModel, ViewSponsorsBinding>(Vi
         }
 
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-            holder.binding.alphabet.text = sponsorsRVList[position].title?.firstOrNull().toString().uppercase()
+            holder.binding.alphabet.text = sponsorsRVList[position].title?.firstOrNull()?.toString()?.uppercase().orEmpty()
             holder.binding.profileName.text = sponsorsRVList[position].title
             if (!sponsorsRVList[position].logo.isNullOrEmpty()) {
                 sponsorsRVList[position].logo?.let {
@@ -309,7 +309,7 @@ class SponsorsFragment : BaseFragment<FeaturesViewModel, ViewSponsorsBinding>(Vi
                 val name = sponsorsRVList[position].title?.split(" ")
                 if ((name?.size ?: 0) > 1)
                     holder.binding.profileAlphabet.text = name?.get(0)?.firstOrNull()?.toString()?.uppercase() + "" + if((name?.size ?: 0) > 1) name?.get(1)?.firstOrNull()?.toString()?.uppercase() else ""
-                else holder.binding.profileAlphabet.text = sponsorsRVList[position].title?.firstOrNull().toString().uppercase()
+                else holder.binding.profileAlphabet.text = sponsorsRVList[position].title?.firstOrNull()?.toString()?.uppercase().orEmpty()
                 holder.binding.profileAlphabet.setTextColor(Color.parseColor(textColorString))
                 holder.binding.profileAlphabet.visibility = View.VISIBLE
                 ImageViewCompat.setImageTintList(holder.binding.profilePic, ColorStateList.valueOf(Color.parseColor(primaryColorString)))
@@ -342,7 +342,7 @@ class SponsorsFragment : BaseFragment<FeaturesViewModel, ViewSponsorsBinding>(Vi
 
             // The letter header shows only on the first row of a run whose titles start with the
             // same letter, ignoring case. For example, Acme, apex, Beta show A, nothing, B.
-            if (position > 0 && sponsorsRVList[position - 1].title?.first()?.lowercase() == sponsorsRVList[position].title?.first()?.lowercase()) {
+            if (position > 0 && sponsorsRVList[position - 1].title?.firstOrNull()?.lowercase() == sponsorsRVList[position].title?.firstOrNull()?.lowercase()) {
                 holder.binding.alphabet.visibility = View.GONE
             } else {
                 holder.binding.alphabet.visibility = View.VISIBLE
