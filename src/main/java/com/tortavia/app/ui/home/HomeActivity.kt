@@ -174,8 +174,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
             val hasMap = it.data
             hasMap?.forEach { singleData ->
                 if (hasMap.isNotEmpty()) {
-                    val singleUpdate = hasMap[singleData.key] as HashMap<String, *>
                     if (singleData.key.toString() != "for_users") {
+                        val singleUpdate = hasMap[singleData.key] as HashMap<String, *>
                         checkModuleVersion(singleUpdate)
                     }
                 }
@@ -193,10 +193,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         params.accumulate("users", "0")
         viewModel.getAllUsers(params)
         val userData = viewModel.userData
-        binding.userName.text = "${userData?.user_data?.first_name} ${userData?.user_data?.last_name}"
-        binding.userIcon.load(userData?.user_data?.photo) {
-            placeholder(R.drawable.ic_user_circle)
-            error(R.drawable.ic_user_circle)
+        runOnUiThread {
+            binding.userName.text = "${userData?.user_data?.first_name} ${userData?.user_data?.last_name}"
+            binding.userIcon.load(userData?.user_data?.photo) {
+                placeholder(R.drawable.ic_user_circle)
+                error(R.drawable.ic_user_circle)
+            }
         }
 
         isgetUserApiCalled = false
