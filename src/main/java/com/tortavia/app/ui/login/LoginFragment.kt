@@ -26,9 +26,17 @@ class LoginFragment : BaseFragment<LoginViewModel, ViewLoginBinding>(ViewLoginBi
 
     var primaryColorString = "#489FDF"
 
+    private var ssoTimer: Timer? = null
+
     override fun onResume() {
         Timber.tag("DEBUG").e("onResume of HomeFragment")
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        ssoTimer?.cancel()
+        ssoTimer = null
+        super.onDestroy()
     }
 
     override fun onInject() {
@@ -99,7 +107,9 @@ class LoginFragment : BaseFragment<LoginViewModel, ViewLoginBinding>(ViewLoginBi
             binding.loginWebView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     binding.loadingLayout.root.visibility = View.GONE
-                    Timer().scheduleAtFixedRate(object : TimerTask() {
+                    ssoTimer?.cancel()
+                    ssoTimer = Timer()
+                    ssoTimer?.scheduleAtFixedRate(object : TimerTask() {
                         override fun run() {
                             activity?.runOnUiThread {
                                 // Execute JavaScript code
@@ -124,7 +134,7 @@ class LoginFragment : BaseFragment<LoginViewModel, ViewLoginBinding>(ViewLoginBi
                                     && !password.isNullOrEmpty()
                                     && !shouldClose.isNullOrEmpty()) {
                                     // All SSO values are present, stop checking
-                                    this.cancel()
+                                    ssoTimer?.cancel()
                                     if (!isSSOApiCalled) {
                                         Timber.tag("YAyyyy").e("Got Everything")
                                         isSSOApiCalled = true
@@ -146,7 +156,7 @@ class LoginFragment : BaseFragment<LoginViewModel, ViewLoginBinding>(ViewLoginBi
             webSettings.javaScriptEnabled = true
             webSettings.loadWithOverviewMode = true
             webSettings.domStorageEnabled = true
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             // load the sso url
             binding.loginWebView.loadUrl(viewModel.preferenceRepository.getStringValue("MB_azure_sso_url"))
         } else {
