@@ -233,7 +233,7 @@ class RegisterFragment : BaseFragment<LoginViewModel, ViewRegisterBinding>(ViewR
         var showPass = false
         binding.showHidePass.setOnClickListener(View.OnClickListener {
             showPass = !showPass
-            binding.passwordEdt.inputType = if (showPass) 144 else 129
+            binding.passwordEdt.inputType = if (showPass) 145 else 129
             binding.showHidePass.text =
                 if (showPass) "Hide Password" else "Show Password"
             binding.passwordEdt.setSelection(binding.passwordEdt.length())
@@ -290,7 +290,7 @@ class RegisterFragment : BaseFragment<LoginViewModel, ViewRegisterBinding>(ViewR
     fun validatePassword(pass: String): String{
         var returnText = ""
         val regex = Regex("/[a-zA-Z0-9!.%&@#\$^*?_~]/g")
-        val newPassword = pass.replace("/[^a-z0-9]/g", "")
+        val newPassword = pass.replace(Regex("[^a-zA-Z0-9!.%&@#\$^*?_~]"), "")
         if (isPasswordStrong != 3 && isPasswordStrong != 4 && pass.length > 0){
             returnText = "Your password is weak! It should be at least 8 characters and should contain at least 1 capital letter, 1 number and 1 lower case letter."
         } else if (pass.length != newPassword.length){
