@@ -198,6 +198,7 @@ class ProfileFragment : BaseFragment<FeaturesViewModel, ViewProfileBinding>(View
 
                     val stream = activity?.contentResolver?.openInputStream(imageUri!!)
                     val bitmap = BitmapFactory.decodeStream(stream)
+                    stream?.close()
                     base64Image = encodeImage(bitmap)
                 }
                 ImagePicker.RESULT_ERROR -> {
