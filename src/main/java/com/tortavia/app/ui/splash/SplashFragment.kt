@@ -49,7 +49,7 @@ class SplashFragment :
         )
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
-            Timber.tag("newToken").e(it.result.toString())
+            if (it.isSuccessful) Timber.tag("newToken").e(it.result.toString())
         }
 
         binding.splashRootView.background =
@@ -199,7 +199,7 @@ class SplashFragment :
         val prefEventLangListString =
             viewModel.preferenceRepository.getStringValue("MB_event_languages")
         val prefEventLangList: ArrayList<*> =
-            gson.fromJson(prefEventLangListString, ArrayList::class.java)
+            gson.fromJson(prefEventLangListString, ArrayList::class.java) ?: ArrayList<Any>()
 
 
         val prefLangsSize = "Pref langs: " + prefEventLangList.size
