@@ -104,7 +104,9 @@ class SynchronizeFragment : BaseFragment<SynchronizeViewModel, ViewSynchronizeBi
                             // not the config result. The one-second delay leaves the three
                             // checkmarks visible before the screen is replaced.
                             Handler(Looper.getMainLooper()).postDelayed({
-                                checkAndNavigate(it)
+                                if (isAdded && view != null) {
+                                    checkAndNavigate(it)
+                                }
                             }, 1000)
                         }
                     }
