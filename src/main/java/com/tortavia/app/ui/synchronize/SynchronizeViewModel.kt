@@ -203,7 +203,7 @@ class SynchronizeViewModel(application: Application) : BaseViewModel(application
 
         var linkPoint = data?.link?.indexOf("https://") ?: -1
 
-        if (linkPoint > -1) {
+        if (linkPoint > -1 || (data?.link?.indexOf("http://") ?: -1) > -1) {
             preferenceRepository.save(
                 "MB_parent_main_settings_url",
                 data?.link ?: ""
@@ -252,15 +252,15 @@ class SynchronizeViewModel(application: Application) : BaseViewModel(application
 
     /**
      * Maps the server's %-style tokens to java.text patterns, e.g. "%d.%m.%Y" becomes
-     * "dd.MM.yyyy". A null or unrecognised date falls back to "dd.MM.yyyy", and any time other
-     * than "%H:%i" gives the 12-hour "KK:mm aaa".
+     * "dd.MM.yyyy". A null or unrecognised date falls back to "dd.MM.yyyy". "%h:%i" gives the
+     * 12-hour "hh:mm aaa", and any other time than "%H:%i" gives "KK:mm aaa".
      */
     fun setDateAndTimeFormat(onlyDateFormat: String?, onlyTimeFormat: String?) {
         var timeFormat: String
         timeFormat = if (onlyTimeFormat == "%H:%i") {
             "HH:mm"
         } else if (onlyTimeFormat == "%h:%i") {
-            "KK:mm aaa"
+            "hh:mm aaa"
         } else {
             "KK:mm aaa"
         }
