@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 import com.tortavia.app.R
+import com.tortavia.app.ui.MainActivity
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -50,7 +51,7 @@ class AlarmReceiver : BroadcastReceiver() {
             .addAction(R.drawable.ic_home, "SNOOZE", snoozePendingIntent)
 
 
-        val intent = Intent(context, AlarmReceiver::class.java)
+        val intent = Intent(context, MainActivity::class.java)
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         builder.setContentIntent(pendingIntent)
