@@ -54,7 +54,7 @@ class ImageRotate(passedActivity: FragmentActivity?) {
         val orientColumn = ExifInterface.BITS_PER_SAMPLE_RGB
 
         // The !! throws NullPointerException when activity is null or the stream cannot be opened.
-        val exif = ExifInterface(activity?.contentResolver?.openInputStream(uri)!!)
+        val exif = activity?.contentResolver?.openInputStream(uri)!!.use { ExifInterface(it) }
         val orientation = exif.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_UNDEFINED
