@@ -340,9 +340,9 @@ class AttendeeDetailFragment : BaseFragment<FeaturesViewModel, AttendeeDetailVie
 
                 }else{
                     if(accountsNameOrder == "0") {
-                        binding.profileAlphabet.setText("${attendee?.first_name?.firstOrNull()}".uppercase() + "${attendee?.last_name?.firstOrNull()}".uppercase())
+                        binding.profileAlphabet.setText("${attendee?.first_name?.firstOrNull() ?: ""}".uppercase() + "${attendee?.last_name?.firstOrNull() ?: ""}".uppercase())
                     } else {
-                        binding.profileAlphabet.setText("${attendee?.last_name?.firstOrNull()}".uppercase() + "${attendee?.first_name?.firstOrNull()}".uppercase())
+                        binding.profileAlphabet.setText("${attendee?.last_name?.firstOrNull() ?: ""}".uppercase() + "${attendee?.first_name?.firstOrNull() ?: ""}".uppercase())
                     }
                     binding.profilePic.load(R.drawable.ic_circle_bg)
                     ImageViewCompat.setImageTintList(binding.profilePic, ColorStateList.valueOf(Color.parseColor(primaryColorString)))
@@ -380,9 +380,9 @@ class AttendeeDetailFragment : BaseFragment<FeaturesViewModel, AttendeeDetailVie
 
                 }else{
                     if(accountsNameOrder == "0") {
-                        binding.profileAlphabet.setText("${attendee?.first_name?.firstOrNull()}".uppercase() + "${attendee?.last_name?.firstOrNull()}".uppercase())
+                        binding.profileAlphabet.setText("${attendee?.first_name?.firstOrNull() ?: ""}".uppercase() + "${attendee?.last_name?.firstOrNull() ?: ""}".uppercase())
                     } else {
-                        binding.profileAlphabet.setText("${attendee?.last_name?.firstOrNull()}".uppercase() + "${attendee?.first_name?.firstOrNull()}".uppercase())
+                        binding.profileAlphabet.setText("${attendee?.last_name?.firstOrNull() ?: ""}".uppercase() + "${attendee?.first_name?.firstOrNull() ?: ""}".uppercase())
                     }
                     binding.profilePic.load(R.drawable.ic_circle_bg)
                     ImageViewCompat.setImageTintList(binding.profilePic, ColorStateList.valueOf(Color.parseColor(primaryColorString)))

@@ -456,14 +456,13 @@ class BookmarkFragment :
                     holder.binding.companyLayout.isVisible = true
                     holder.binding.positionName.isVisible = true
                     holder.binding.sponsorsLevelIcon.isVisible = false
-                    // first() throws NoSuchElementException on an empty name. A null name gives
-                    // the text "NULL" because of null.toString().
+                    // An empty or null name leaves its letter out.
                     holder.binding.profileAlphabet.text =
-                        "${bookmarkRVList[position].first_name?.first()
-                            .toString()
-                            .uppercase()}${bookmarkRVList[position].last_name?.first()
-                            .toString()
-                            .uppercase()}"
+                        "${bookmarkRVList[position].first_name?.firstOrNull()
+                            ?.uppercase()
+                            .orEmpty()}${bookmarkRVList[position].last_name?.firstOrNull()
+                            ?.uppercase()
+                            .orEmpty()}"
                     holder.binding.alphabet.text = "Speakers"
                     holder.binding.profileName.text =
                         "${bookmarkRVList[position].first_name} ${bookmarkRVList[position].last_name}"
@@ -492,11 +491,11 @@ class BookmarkFragment :
                         "${bookmarkRVList[position].first_name} ${bookmarkRVList[position].last_name}"
 
                     holder.binding.profileAlphabet.text =
-                        "${bookmarkRVList[position].first_name?.first()
-                            .toString()
-                            .uppercase()}${bookmarkRVList[position].last_name?.first()
-                            .toString()
-                            .uppercase()}"
+                        "${bookmarkRVList[position].first_name?.firstOrNull()
+                            ?.uppercase()
+                            .orEmpty()}${bookmarkRVList[position].last_name?.firstOrNull()
+                            ?.uppercase()
+                            .orEmpty()}"
 
                     holder.binding.root.setOnClickListener {
                         hideKeyboard()
@@ -521,9 +520,9 @@ class BookmarkFragment :
                     holder.binding.companyName.text = bookmarkRVList[position].level
 
                     holder.binding.profileAlphabet.text =
-                        "${bookmarkRVList[position].title?.first()
-                            .toString()
-                            .uppercase()}"
+                        "${bookmarkRVList[position].title?.firstOrNull()
+                            ?.uppercase()
+                            .orEmpty()}"
 
                     holder.binding.root.setOnClickListener {
                         hideKeyboard()
@@ -543,9 +542,9 @@ class BookmarkFragment :
                     holder.binding.sponsorsLevelIcon.isVisible = false
                     holder.binding.alphabet.text = "Exhibitors"
                     holder.binding.profileAlphabet.text =
-                        "${bookmarkRVList[position].title?.first()
-                            .toString()
-                            .uppercase()}"
+                        "${bookmarkRVList[position].title?.firstOrNull()
+                            ?.uppercase()
+                            .orEmpty()}"
                     holder.binding.profileName.text = bookmarkRVList[position].title
 
                     // Exhibitors use logo, while the other types use photo below.
