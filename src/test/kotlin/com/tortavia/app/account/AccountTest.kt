@@ -247,6 +247,12 @@ class AccountTest {
         assertTrue(dialogText(), dialogText().contains("Password is less than 8 characters!"))
         ShadowDialog.getLatestDialog().dismiss()
 
+        fillRegister(register, "Dana", "Weber", "dana@example.com", "Passw0rd<>", terms = true)
+        register.binding.submitButton.performClick()
+        settle(300)
+        assertTrue(dialogText(), dialogText().contains("Your password contains characters that are not allowed!"))
+        ShadowDialog.getLatestDialog().dismiss()
+
         fillRegister(register, "Anna", "Again", "anna@example.com", "Secret123", terms = true)
         register.binding.submitButton.performClick()
         assertTrue(shows(main, "Sorry, Username already exists"))

@@ -140,13 +140,16 @@ class MediaAndInfoTest {
         AppDriver.quickOpen(home, "map")
         val map = fragment<GoogleMapFragment>(home)
         var marker: Pair<Double, Double>? = null
+        var title: String? = null
         var zoom = 0f
         (map.childFragmentManager.findFragmentById(R.id.google_map) as SupportMapFragment).getMapAsync { m ->
             m.markers.single().position.let { marker = it.latitude to it.longitude }
+            title = m.markers.single().title
             zoom = m.cameraPosition.zoom
         }
         settle(500) { marker != null }
         assertEquals(52.52 to 13.405, marker)
+        assertEquals("Venue", title)
         assertEquals(16f, zoom)
         assertEquals(View.GONE, home.binding.loadingLayout.rootLoadingLayout.visibility)
     }

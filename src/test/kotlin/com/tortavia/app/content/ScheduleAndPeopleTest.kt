@@ -27,6 +27,7 @@ import com.tortavia.app.ui.features.schedule.ScheduleDetailFragment
 import com.tortavia.app.ui.features.schedule.ScheduleFragment
 import com.tortavia.app.ui.features.speakers.SpeakersFragment
 import com.tortavia.app.ui.features.sponsors.SponsorsFragment
+import com.tortavia.app.ui.MainActivity
 import com.tortavia.app.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -127,6 +128,8 @@ class ScheduleAndPeopleTest {
         settle(300)
         val notifications = shadowOf(home.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertEquals("Notification: It's time!", shadowOf(notifications.allNotifications.single()).contentTitle)
+        // Tapping it opens the app.
+        assertEquals(MainActivity::class.java.name, shadowOf(notifications.allNotifications.single().contentIntent).savedIntent.component!!.className)
     }
 
     @Test

@@ -37,6 +37,10 @@ class ChatTest {
         chat.binding.sendButton.performClick()
         settle(2000) { "Hi all" in AppDriver.screen(home) }
         assertTrue(AppDriver.screen(home).contains("Hi all"))
+        chat.binding.chatEdt.setText("   ")
+        chat.binding.sendButton.performClick()
+        settle(1000)
+        assertTrue(docs(GLOBAL).none { (it["text"] as? String)?.isBlank() == true })
 
         chat.binding.sendImage.performClick()
         pickImage(home)
