@@ -51,7 +51,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.net.URL
 
-/** B1-B8: log in, single sign-on, drawer login, reset password, register, profile, delete account, log out. */
+/** Account: log in, single sign-on, drawer login, reset password, register, profile, delete account, log out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AccountTest.SsoPage::class])
 class AccountTest {

@@ -63,7 +63,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Content jobs D10-D19: gallery, map, floor plan, weather, pages, forms, external link, intro, search, notifications. */
+/** Content: gallery, map, floor plan, weather, pages, forms, external link, intro, search, notifications. */
 @RunWith(RobolectricTestRunner::class)
 class MediaAndInfoTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Content jobs D2, D8 and D9 (what a user keeps: sessions, bookmarks, notes) and the rules they rest on. */
+/** Content (what a user keeps: sessions, bookmarks, notes) and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class NotesAndBookmarksTest {
 

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Content jobs D1 and D3-D7: the agenda, a session, and the people and companies of DEMO26. */
+/** Content: the agenda, a session, and the people and companies of DEMO26. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleAndPeopleTest {
 

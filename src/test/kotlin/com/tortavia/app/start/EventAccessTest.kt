@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A1-A9: the start, the version gate and every way into an event. */
+/** Event access: the start, the version gate and every way into an event. */
 @RunWith(RobolectricTestRunner::class)
 class EventAccessTest {
 
