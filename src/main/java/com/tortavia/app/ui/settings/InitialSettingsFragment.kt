@@ -8,7 +8,6 @@ import com.tortavia.app.core.ViewModelFactory
 import com.tortavia.app.databinding.ViewSettingsFirstBinding
 import com.tortavia.app.ui.features.FeaturesViewModel
 import com.tortavia.app.utils.libs.ActionSheet
-import com.tortavia.app.utils.libs.DialogArticleTap
 import com.tortavia.app.utils.libs.datetime.DateTimeUtils
 import androidx.lifecycle.ViewModelProvider
 import java.util.Date
@@ -79,7 +78,7 @@ class InitialSettingsFragment :
         binding.switchFormatLayout.setOnClickListener {
             // Each option shows the current time in its own pattern, so the user picks by example.
             // Button indexes are 0 for dots, 1 for slashes and 2 for dashes.
-            val connectedActions = DialogArticleTap.createBuilder(
+            val connectedActions = ActionSheet.createBuilder(
                 requireContext(),
                 childFragmentManager
             )
@@ -92,8 +91,8 @@ class InitialSettingsFragment :
                     DateTimeUtils.formatWithPattern(
                         Date(), "dd-MM-yyyy HH:mm"
                     )
-                ).setListener(object : DialogArticleTap.ActionSheetListener {
-                    override fun onOtherButtonClick(actionSheet: DialogArticleTap?, index: Int) {
+                ).setListener(object : ActionSheet.ActionSheetListener {
+                    override fun onOtherButtonClick(actionSheet: ActionSheet?, index: Int) {
                     }
 
                     override fun onDismiss(
@@ -108,15 +107,15 @@ class InitialSettingsFragment :
         binding.languageLayout.setOnClickListener {
 
             // English is the only option, at index 0.
-            val connectedActions = DialogArticleTap.createBuilder(
+            val connectedActions = ActionSheet.createBuilder(
                 requireContext(),
                 childFragmentManager
             )
                 .setCancelButtonTitle("Cancel")
                 .setOtherButtonTitles(
                     "English"
-                ).setListener(object : DialogArticleTap.ActionSheetListener {
-                    override fun onOtherButtonClick(actionSheet: DialogArticleTap?, index: Int) {
+                ).setListener(object : ActionSheet.ActionSheetListener {
+                    override fun onOtherButtonClick(actionSheet: ActionSheet?, index: Int) {
                     }
 
                     override fun onDismiss(

@@ -29,7 +29,6 @@ import com.tortavia.app.ui.home.HomeActivity
 import com.tortavia.app.utils.ImageRotate
 import com.tortavia.app.utils.cacheutils.CacheUtils
 import com.tortavia.app.utils.libs.ActionSheet
-import com.tortavia.app.utils.libs.DialogArticleTap
 import com.tortavia.app.utils.libs.imagepicker.ImagePicker
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -136,14 +135,14 @@ class ProfileFragment : BaseFragment<FeaturesViewModel, ViewProfileBinding>(View
 
 
         binding.chooseImageLayout.setOnClickListener {
-            DialogArticleTap.createBuilder(
+            ActionSheet.createBuilder(
                 requireContext(),
                 childFragmentManager
             )
                 .setCancelButtonTitle("Cancel")
                 .setOtherButtonTitles("Take an image", "Choose from gallery")
-                .setListener(object : DialogArticleTap.ActionSheetListener {
-                    override fun onOtherButtonClick(actionSheet: DialogArticleTap?, index: Int) {
+                .setListener(object : ActionSheet.ActionSheetListener {
+                    override fun onOtherButtonClick(actionSheet: ActionSheet?, index: Int) {
                         // Index 0 is "Take an image". Any other index opens the gallery.
                         if (index == 0) {
                             ImagePicker.with(requireActivity())

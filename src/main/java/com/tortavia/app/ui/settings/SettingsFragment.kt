@@ -31,7 +31,6 @@ import com.tortavia.app.ui.features.FeaturesViewModel
 import com.tortavia.app.ui.home.HomeActivity
 import com.tortavia.app.ui.home.HomeFragment
 import com.tortavia.app.utils.libs.ActionSheet
-import com.tortavia.app.utils.libs.DialogArticleTap
 import com.tortavia.app.utils.libs.datetime.DateTimeUtils
 import com.tortavia.app.utils.libs.kalert.KAlertDialog
 import com.tortavia.app.utils.qrgen.QRGEncoder
@@ -158,7 +157,7 @@ class SettingsFragment : BaseFragment<FeaturesViewModel, ViewSettingsBinding>(
             navigateFromHome(ProfileFragment(),"Home",false)
         }
         binding.changeTimeFormatLayout.setOnClickListener {
-            DialogArticleTap.createBuilder(requireContext(),childFragmentManager)
+            ActionSheet.createBuilder(requireContext(),childFragmentManager)
                 .setCancelButtonTitle("Cancel")
                 .setOtherButtonTitles(DateTimeUtils.formatWithPattern(Date(),"dd.MM.yyyy hh:mm"),
                     DateTimeUtils.formatWithPattern(Date(),"dd/MM/yyyy hh:mm"),
@@ -166,9 +165,9 @@ class SettingsFragment : BaseFragment<FeaturesViewModel, ViewSettingsBinding>(
                     DateTimeUtils.formatWithPattern(Date(),"MMMM.dd.yyyy hh:mm"),
                     DateTimeUtils.formatWithPattern(Date(),"LLL dd, yyyy hh:mm"),
                 )
-                .setListener(object : DialogArticleTap.ActionSheetListener{
+                .setListener(object : ActionSheet.ActionSheetListener{
                     override fun onOtherButtonClick(
-                        actionSheet: DialogArticleTap,
+                        actionSheet: ActionSheet,
                         index: Int
                     ) {
                         // Each index stores the date part of the preview shown at the same
@@ -205,14 +204,14 @@ class SettingsFragment : BaseFragment<FeaturesViewModel, ViewSettingsBinding>(
                 .show()
         }
         binding.switchLanguageLayout.setOnClickListener {
-            DialogArticleTap.createBuilder(requireContext(),childFragmentManager)
+            ActionSheet.createBuilder(requireContext(),childFragmentManager)
                 .setCancelButtonTitle("Cancel")
                 .setOtherButtonTitles("English")
-                .setListener(object : DialogArticleTap.ActionSheetListener{
+                .setListener(object : ActionSheet.ActionSheetListener{
                     override fun onDismiss(actionSheet: ActionSheet, isCancel: Boolean) {
                     }
 
-                    override fun onOtherButtonClick(actionSheet: DialogArticleTap, index: Int) {
+                    override fun onOtherButtonClick(actionSheet: ActionSheet, index: Int) {
                     }
                 })
                 .show()

@@ -25,7 +25,6 @@ import com.tortavia.app.databinding.ViewNotificationBinding
 import com.tortavia.app.ui.features.FeaturesViewModel
 import com.tortavia.app.ui.home.HomeActivity
 import com.tortavia.app.utils.libs.ActionSheet
-import com.tortavia.app.utils.libs.DialogArticleTap
 import com.tortavia.app.utils.libs.datetime.DateTimeUtils
 
 import java.util.Date
@@ -78,12 +77,12 @@ class NotificationFragment :
         binding.toolbarLayout.searchIcon.setImageResource(R.drawable.fa_three_dots)
         binding.toolbarLayout.searchIcon.setOnClickListener {
 
-            DialogArticleTap.createBuilder(requireContext(), childFragmentManager)
+            ActionSheet.createBuilder(requireContext(), childFragmentManager)
                 .setCancelButtonTitle("Cancel")
                 .setOtherButtonTitles("Mark all as read")
-                .setListener(object : DialogArticleTap.ActionSheetListener {
+                .setListener(object : ActionSheet.ActionSheetListener {
                     override fun onOtherButtonClick(
-                        actionSheet: DialogArticleTap?,
+                        actionSheet: ActionSheet?,
                         index: Int
                     ) {
                         when (index) {

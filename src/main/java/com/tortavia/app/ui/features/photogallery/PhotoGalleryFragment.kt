@@ -47,7 +47,6 @@ import com.tortavia.app.ui.features.FeaturesViewModel
 import com.tortavia.app.ui.home.HomeActivity
 import com.tortavia.app.utils.EqualSpacingItemDecoration
 import com.tortavia.app.utils.libs.ActionSheet
-import com.tortavia.app.utils.libs.DialogArticleTap
 import com.tortavia.app.utils.libs.permissionx.PermissionX
 
 import java.io.File
@@ -308,11 +307,11 @@ class PhotoGalleryFragment :
     }
 
     private fun openImageOptionsDialog(bucketName: String, position: Int) {
-        DialogArticleTap.createBuilder(requireContext(), childFragmentManager)
+        ActionSheet.createBuilder(requireContext(), childFragmentManager)
             .setCancelButtonTitle("Cancel")
             .setOtherButtonTitles("Copy","Download","Share")
-            .setListener(object : DialogArticleTap.ActionSheetListener {
-                override fun onOtherButtonClick(actionSheet: DialogArticleTap, index: Int) {
+            .setListener(object : ActionSheet.ActionSheetListener {
+                override fun onOtherButtonClick(actionSheet: ActionSheet, index: Int) {
 
                     val imgName = transferRecordMaps?.get(position)?.get("key").toString().replace(" ","%20")
                     val imgUrl="$bucketName$imgName"

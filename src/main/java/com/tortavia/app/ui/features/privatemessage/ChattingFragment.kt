@@ -35,7 +35,6 @@ import com.tortavia.app.ui.home.HomeActivity
 import com.tortavia.app.utils.EqualSpacingItemDecoration
 import com.tortavia.app.utils.cacheutils.CacheUtils
 import com.tortavia.app.utils.libs.ActionSheet
-import com.tortavia.app.utils.libs.DialogArticleTap
 import com.tortavia.app.utils.libs.datetime.DateTimeUtils
 
 import java.util.ArrayList
@@ -285,15 +284,15 @@ class ChattingFragment :
         }
         binding.toolbarLayout.searchIcon.setImageResource(R.drawable.fa_three_dots)
         binding.toolbarLayout.searchIcon.setOnClickListener {
-            DialogArticleTap
+            ActionSheet
                 .createBuilder(requireContext(), childFragmentManager)
                 .setCancelButtonTitle("Cancel")
                 .setOtherButtonTitles(
                     if (isRoomMuted) "Unmute" else "Mute",
                     if (isBlocked) "Unblock" else "Block"
                 )
-                .setListener(object : DialogArticleTap.ActionSheetListener {
-                    override fun onOtherButtonClick(actionSheet: DialogArticleTap, index: Int) {
+                .setListener(object : ActionSheet.ActionSheetListener {
+                    override fun onOtherButtonClick(actionSheet: ActionSheet, index: Int) {
                         // Index 0 is the mute entry and any other index is block, matching the
                         // title order above. The local flag flips as soon as the write is
                         // requested.
@@ -454,13 +453,13 @@ class ChattingFragment :
                 holder.binding.rightSeenStatus.text = if (seen) "Seen" else "Not Seen"
                 holder.binding.rightCardView.setOnLongClickListener {
                     val text = arrayListOf("Edit Message", "Remove Message", "Copy Message")
-                    DialogArticleTap
+                    ActionSheet
                         .createBuilder(requireContext(), childFragmentManager)
                         .setCancelButtonTitle("Cancel")
                         .setOtherButtonTitles(*text.toTypedArray())
-                        .setListener(object : DialogArticleTap.ActionSheetListener {
+                        .setListener(object : ActionSheet.ActionSheetListener {
                             override fun onOtherButtonClick(
-                                actionSheet: DialogArticleTap,
+                                actionSheet: ActionSheet,
                                 index: Int
                             ) {
                                 // Actions are matched by title, not index, so the title list can
@@ -526,13 +525,13 @@ class ChattingFragment :
                 }
                 holder.binding.leftCardView.setOnLongClickListener {
                     val text = arrayListOf("Copy Message")
-                    DialogArticleTap
+                    ActionSheet
                         .createBuilder(requireContext(), childFragmentManager)
                         .setCancelButtonTitle("Cancel")
                         .setOtherButtonTitles(*text.toTypedArray())
-                        .setListener(object : DialogArticleTap.ActionSheetListener {
+                        .setListener(object : ActionSheet.ActionSheetListener {
                             override fun onOtherButtonClick(
-                                actionSheet: DialogArticleTap,
+                                actionSheet: ActionSheet,
                                 index: Int
                             ) {
                                 if (text[index] == "Copy Message") {

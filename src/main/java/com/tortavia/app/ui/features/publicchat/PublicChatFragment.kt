@@ -48,7 +48,6 @@ import com.tortavia.app.utils.EqualSpacingItemDecoration
 import com.tortavia.app.utils.ImageRotate
 import com.tortavia.app.utils.cacheutils.CacheUtils
 import com.tortavia.app.utils.libs.ActionSheet
-import com.tortavia.app.utils.libs.DialogArticleTap
 import com.tortavia.app.utils.libs.datetime.DateTimeUtils
 import com.tortavia.app.utils.libs.imagepicker.ImagePicker
 
@@ -144,16 +143,16 @@ class PublicChatFragment :
         )
 
         binding.toolbarLayout.searchIcon.setOnClickListener {
-            DialogArticleTap.createBuilder(requireContext(), childFragmentManager)
+            ActionSheet.createBuilder(requireContext(), childFragmentManager)
                 .setCancelButtonTitle("Cancel")
                 .setOtherButtonTitles("Edit Profile")
-                .setListener(object : DialogArticleTap.ActionSheetListener {
+                .setListener(object : ActionSheet.ActionSheetListener {
                     override fun onDismiss(actionSheet: ActionSheet?, isCancel: Boolean) {
                     }
 
                     // Index 0 is the only extra button, "Edit Profile". It opens the profile
                     // screen.
-                    override fun onOtherButtonClick(actionSheet: DialogArticleTap?, index: Int) {
+                    override fun onOtherButtonClick(actionSheet: ActionSheet?, index: Int) {
                         when (index) {
                             0 -> {
                                 navigateFromHome(ProfileFragment(), "Chat", false)
@@ -580,15 +579,15 @@ class PublicChatFragment :
         // Image messages get download, remove and report. Text messages get edit, remove, copy and
         // report. The indices in each listener follow the order of the button titles.
         if(data?.get("type") as? String == "image") {
-            DialogArticleTap.createBuilder(requireContext(), childFragmentManager)
+            ActionSheet.createBuilder(requireContext(), childFragmentManager)
                 .setCancelButtonTitle("Cancel")
                 .setOtherButtonTitles("Download Image","Remove Message","Report Message")
-                .setListener(object : DialogArticleTap.ActionSheetListener {
+                .setListener(object : ActionSheet.ActionSheetListener {
                     override fun onDismiss(actionSheet: ActionSheet?, isCancel: Boolean) {
 
                     }
 
-                    override fun onOtherButtonClick(actionSheet: DialogArticleTap?, index: Int) {
+                    override fun onOtherButtonClick(actionSheet: ActionSheet?, index: Int) {
                         when (index) {
                             0 -> {
                                 // The file name and destination come from the URL, see
@@ -613,15 +612,15 @@ class PublicChatFragment :
                 })
                 .show()
         }else {
-            DialogArticleTap.createBuilder(requireContext(), childFragmentManager)
+            ActionSheet.createBuilder(requireContext(), childFragmentManager)
                 .setCancelButtonTitle("Cancel")
                 .setOtherButtonTitles("Edit Message", "Remove Message", "Copy Message","Report Message")
-                .setListener(object : DialogArticleTap.ActionSheetListener {
+                .setListener(object : ActionSheet.ActionSheetListener {
                     override fun onDismiss(actionSheet: ActionSheet?, isCancel: Boolean) {
 
                     }
 
-                    override fun onOtherButtonClick(actionSheet: DialogArticleTap?, index: Int) {
+                    override fun onOtherButtonClick(actionSheet: ActionSheet?, index: Int) {
                         when (index) {
                             0 -> {
                                 val text = data?.get("text") as? String
@@ -667,15 +666,15 @@ class PublicChatFragment :
 
     private fun showOtherChatClickDialog(data: MutableMap<String, Any?>?) {
         if(data?.get("type") as? String == "image") {
-            DialogArticleTap.createBuilder(requireContext(), childFragmentManager)
+            ActionSheet.createBuilder(requireContext(), childFragmentManager)
                 .setCancelButtonTitle("Cancel")
                 .setOtherButtonTitles("Download Image", "Report Message")
-                .setListener(object : DialogArticleTap.ActionSheetListener {
+                .setListener(object : ActionSheet.ActionSheetListener {
                     override fun onDismiss(actionSheet: ActionSheet?, isCancel: Boolean) {
 
                     }
 
-                    override fun onOtherButtonClick(actionSheet: DialogArticleTap?, index: Int) {
+                    override fun onOtherButtonClick(actionSheet: ActionSheet?, index: Int) {
                         when (index) {
                             0 -> {
                                 downloadImageToGallery((data?.get("imgUrl") as? String).toString())
@@ -691,15 +690,15 @@ class PublicChatFragment :
                 })
                 .show()
         }else{
-            DialogArticleTap.createBuilder(requireContext(), childFragmentManager)
+            ActionSheet.createBuilder(requireContext(), childFragmentManager)
                 .setCancelButtonTitle("Cancel")
                 .setOtherButtonTitles("Copy Message","Report Message")
-                .setListener(object : DialogArticleTap.ActionSheetListener {
+                .setListener(object : ActionSheet.ActionSheetListener {
                     override fun onDismiss(actionSheet: ActionSheet?, isCancel: Boolean) {
 
                     }
 
-                    override fun onOtherButtonClick(actionSheet: DialogArticleTap?, index: Int) {
+                    override fun onOtherButtonClick(actionSheet: ActionSheet?, index: Int) {
                         when (index) {
                             0 -> {
                                 val clipboard: ClipboardManager = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -41,7 +41,6 @@ import com.tortavia.app.ui.features.FeaturesViewModel
 import com.tortavia.app.ui.features.attendees.AttendeeDetailFragment
 import com.tortavia.app.utils.AlarmReceiver
 import com.tortavia.app.utils.libs.ActionSheet
-import com.tortavia.app.utils.libs.DialogArticleTap
 import com.tortavia.app.utils.libs.datetime.DateTimeUtils
 import com.tortavia.app.utils.libs.kalert.KAlertDialog
 
@@ -205,11 +204,11 @@ class ScheduleDetailFragment :
       openNewNotesDialog()
     }
     binding.reminderLayout.setOnClickListener {
-      val dialog = DialogArticleTap.createBuilder(requireContext(), childFragmentManager)
+      val dialog = ActionSheet.createBuilder(requireContext(), childFragmentManager)
         .setCancelButtonTitle("Cancel")
         .setOtherButtonTitles("10 min", "30 min", "60 min")
-        .setListener(object : DialogArticleTap.ActionSheetListener {
-          override fun onOtherButtonClick(actionSheet: DialogArticleTap?, index: Int) {
+        .setListener(object : ActionSheet.ActionSheetListener {
+          override fun onOtherButtonClick(actionSheet: ActionSheet?, index: Int) {
             // Buttons 0, 1 and 2 set an alarm 10, 30 or 60 minutes before the session's start
             // (seconds); AlarmReceiver then posts the notification. One alarm per session id.
             val alarm = PendingIntent.getBroadcast(requireContext(), scheduleSession.id?.toIntOrNull() ?: 0,

@@ -36,7 +36,6 @@ import com.tortavia.app.ui.features.FeaturesViewModel
 import com.tortavia.app.ui.home.HomeActivity
 import com.tortavia.app.utils.cacheutils.CacheUtils
 import com.tortavia.app.utils.libs.ActionSheet
-import com.tortavia.app.utils.libs.DialogArticleTap
 import com.tortavia.app.utils.libs.datetime.DateTimeUtils
 import java.io.File
 import java.util.Date
@@ -239,11 +238,11 @@ class SocialBookmarkList : BaseFragment<FeaturesViewModel, SocialWallListBinding
                     optionsArr.add("Delete Post")
                 }
                 optionsArr.add("Copy Text")
-                DialogArticleTap.createBuilder(requireContext(), childFragmentManager)
+                ActionSheet.createBuilder(requireContext(), childFragmentManager)
                     .setCancelButtonTitle("Cancel")
                     .setOtherButtonTitles(*optionsArr.toTypedArray())
-                    .setListener(object : DialogArticleTap.ActionSheetListener {
-                        override fun onOtherButtonClick(actionSheet: DialogArticleTap, index: Int) {
+                    .setListener(object : ActionSheet.ActionSheetListener {
+                        override fun onOtherButtonClick(actionSheet: ActionSheet, index: Int) {
                             if(optionsArr[index] == "Copy Text") {
                                 // copy text to clipboard
                                 val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

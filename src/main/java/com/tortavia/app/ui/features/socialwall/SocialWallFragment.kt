@@ -21,7 +21,6 @@ import com.tortavia.app.databinding.ViewSocialwallBinding
 import com.tortavia.app.ui.features.FeaturesViewModel
 import com.tortavia.app.ui.settings.ProfileFragment
 import com.tortavia.app.utils.libs.ActionSheet
-import com.tortavia.app.utils.libs.DialogArticleTap
 import org.json.JSONArray
 
 class SocialWallFragment :
@@ -69,14 +68,14 @@ class SocialWallFragment :
         textColorString = viewModel.getTextColor(settingData)
         binding.toolbarLayout.searchIcon.setImageResource(R.drawable.fa_three_dots)
         binding.toolbarLayout.searchIcon.setOnClickListener {
-            DialogArticleTap
+            ActionSheet
                 .createBuilder(requireContext(), childFragmentManager)
                 .setCancelButtonTitle("Cancel")
                 .setOtherButtonTitles("Edit Profile")
                 .setListener(object :
-                    DialogArticleTap.ActionSheetListener {
+                    ActionSheet.ActionSheetListener {
                     override fun onOtherButtonClick(
-                        actionSheet: DialogArticleTap,
+                        actionSheet: ActionSheet,
                         index: Int
                     ) {
                         // Index 0 is "Edit Profile", the only button besides Cancel.

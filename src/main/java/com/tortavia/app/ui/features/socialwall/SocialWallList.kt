@@ -33,7 +33,6 @@ import com.tortavia.app.ui.features.FeaturesViewModel
 import com.tortavia.app.ui.home.HomeActivity
 import com.tortavia.app.utils.cacheutils.CacheUtils
 import com.tortavia.app.utils.libs.ActionSheet
-import com.tortavia.app.utils.libs.DialogArticleTap
 import com.tortavia.app.utils.libs.datetime.DateTimeUtils
 import java.io.File
 import java.util.Date
@@ -342,15 +341,15 @@ class SocialWallList :
                     optionsArr.add("Report Post")
                 }
 
-                DialogArticleTap.createBuilder(
+                ActionSheet.createBuilder(
                     requireContext(),
                     childFragmentManager
                 )
                     .setCancelButtonTitle("Cancel")
                     .setOtherButtonTitles(*optionsArr.toTypedArray())
-                    .setListener(object : DialogArticleTap.ActionSheetListener {
+                    .setListener(object : ActionSheet.ActionSheetListener {
                         override fun onOtherButtonClick(
-                            actionSheet: DialogArticleTap,
+                            actionSheet: ActionSheet,
                             index: Int
                         ) {
                             // Actions are chosen by label text, so each label here must match the
