@@ -163,9 +163,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             val userId = preferenceRepository.getValue("MB_user_id", String) as String
             val lang = TranslatorProvider.getLanguage()
             val hash = preferenceRepository.getValue("MB_user_hash_auth", String) as String
-            val day = AppEventSettingsRequest(url, userId, lang, hash, "deviceUUID", "android")
+            val settingsRequest = AppEventSettingsRequest(url, userId, lang, hash, "deviceUUID", "android")
             networkScanRepository.getAppEventSettings(
-                day,
+                settingsRequest,
                 ioCoroutineScope
             ) { result ->
                 when (result.status) {
@@ -296,9 +296,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             val uId = userId
             val lang = TranslatorProvider.getLanguage()
             val hash = preferenceRepository.getValue("MB_user_hash_auth", String) as String
-            val day = GetUserDataRequest(url  , uId, uId, lang, null, "deviceUUID", "android")
+            val userDataRequest = GetUserDataRequest(url  , uId, uId, lang, null, "deviceUUID", "android")
             networkScanRepository.getDataForSpecificUser(
-                day,
+                userDataRequest,
                 ioCoroutineScope
             ) { result ->
                 when (result.status) {

@@ -456,8 +456,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
             }
         }
         // Registers the push token with the current event and user. A failed token task is dropped
-        // without retry. The id is passed as eventCode and the code as eventName, as the names
-        // below read.
+        // without retry.
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener(OnCompleteListener { task ->
                 if (!task.isSuccessful) {
@@ -466,9 +465,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
 
                 // Get new FCM registration token
                 val token = task.result
-                val eventCode =
+                val eventId =
                     viewModel.preferenceRepository.getStringValue("MB_current_event_id")
-                val eventName =
+                val eventCode =
                     viewModel.preferenceRepository.getStringValue("MB_current_event_code")
                 val eventType =
                     viewModel.preferenceRepository.getStringValue("MB_current_event_type")
@@ -477,8 +476,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
 
                 viewModel.sendRegIdToServer(
                     token,
+                    eventId,
                     eventCode,
-                    eventName,
                     eventType,
                     userId
                 )

@@ -274,14 +274,13 @@ class AttendeeFragmentPrivateChat : BaseFragment<FeaturesViewModel, ViewAttendee
             }
             // Show the letter header only when the first letter changes
             if (position > 0) {
-                // currentAlphabet holds the previous row's letter and previousAlphabet holds this
-                // row's letter. The header shows on row 0 and wherever the letter changes, e.g.
-                // "Anna", "Alex", "Ben" gives headers on rows 0 and 2.
-                val currentAlphabet = attendeeRVList[position - 1].first_name?.firstOrNull().toString()
+                // The header shows on row 0 and wherever the letter changes, e.g. "Anna", "Alex",
+                // "Ben" gives headers on rows 0 and 2.
+                val previousAlphabet = attendeeRVList[position - 1].first_name?.firstOrNull().toString()
                     .uppercase()
-                val previousAlphabet =
+                val currentAlphabet =
                     attendeeRVList[position].first_name?.firstOrNull().toString().uppercase()
-                if (currentAlphabet == previousAlphabet) {
+                if (previousAlphabet == currentAlphabet) {
                     holder.binding.alphabet.visibility = View.GONE
                 } else {
                     holder.binding.alphabet.visibility = View.VISIBLE
@@ -362,12 +361,12 @@ class AttendeeFragmentPrivateChat : BaseFragment<FeaturesViewModel, ViewAttendee
             }
             // Show the letter header only when the first letter changes
             if (position > 0) {
-                val currentAlphabet = attendeeSearchList[position - 1].first_name?.firstOrNull().toString()
+                val previousAlphabet = attendeeSearchList[position - 1].first_name?.firstOrNull().toString()
                     .uppercase()
 
-                val previousAlphabet =
+                val currentAlphabet =
                     attendeeSearchList[position].first_name?.firstOrNull().toString().uppercase()
-                if (currentAlphabet == previousAlphabet) {
+                if (previousAlphabet == currentAlphabet) {
                     holder.binding.alphabet.visibility = View.GONE
                 } else {
                     holder.binding.alphabet.visibility = View.VISIBLE

@@ -172,8 +172,8 @@ class ChattingFragment :
                 viewModel.firebaseRepository.getStatusRoomMute(
                     roomId,
                     viewModel.userId
-                ) { nuted ->
-                    isRoomMuted = nuted ?: false
+                ) { muted ->
+                    isRoomMuted = muted ?: false
                 }
                 // Blocking is checked with the two ids in both orders. The first order sets
                 // isBlocked. The reverse order only hides the chat and leaves isBlocked false, so
@@ -237,8 +237,8 @@ class ChattingFragment :
                     shoeEmptyScreen(messageRVList.size > 0)
                 }
             }
-            viewModel.firebaseRepository.getStatusRoomMute(roomId, viewModel.userId) { nuted ->
-                isRoomMuted = nuted ?: false
+            viewModel.firebaseRepository.getStatusRoomMute(roomId, viewModel.userId) { muted ->
+                isRoomMuted = muted ?: false
             }
             viewModel.firebaseRepository.isBlocked(
                 roomId,

@@ -784,17 +784,17 @@ class PublicChatFragment :
 
     /**
      * Maps a DownloadManager status to the toast text. On success it names the directory and file
-     * name taken from the URL. Unknown codes get a generic message.
+     * name. Unknown codes get a generic message.
      */
-    private fun statusMessage(url: String, directory: File, status: Int): String {
+    private fun statusMessage(fileName: String, directory: File, status: Int): String {
         var msg = ""
         msg = when (status) {
             DownloadManager.STATUS_FAILED -> "Download has been failed, please try again"
             DownloadManager.STATUS_PAUSED -> "Paused"
             DownloadManager.STATUS_PENDING -> "Pending"
             DownloadManager.STATUS_RUNNING -> "Downloading..."
-            DownloadManager.STATUS_SUCCESSFUL -> "Image downloaded successfully in $directory" + File.separator + url.substring(
-                url.lastIndexOf("/") + 1
+            DownloadManager.STATUS_SUCCESSFUL -> "Image downloaded successfully in $directory" + File.separator + fileName.substring(
+                fileName.lastIndexOf("/") + 1
             )
             else -> "There's nothing to download"
         }

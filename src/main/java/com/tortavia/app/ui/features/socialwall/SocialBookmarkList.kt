@@ -357,7 +357,7 @@ class SocialBookmarkList : BaseFragment<FeaturesViewModel, SocialWallListBinding
      * On success the message reads, for example, "Image downloaded successfully in
      * Download/a.jpg". Statuses not listed give the fallback text.
      */
-    private fun statusMessage(url: String, directory: File, status: Int): String {
+    private fun statusMessage(fileName: String, directory: File, status: Int): String {
             var msg = ""
             when (status) {
                 DownloadManager.STATUS_FAILED -> msg =
@@ -366,8 +366,8 @@ class SocialBookmarkList : BaseFragment<FeaturesViewModel, SocialWallListBinding
                 DownloadManager.STATUS_PENDING -> msg = "Pending"
                 DownloadManager.STATUS_RUNNING -> msg = "Downloading..."
                 DownloadManager.STATUS_SUCCESSFUL -> msg =
-                    "Image downloaded successfully in $directory" + File.separator + url.substring(
-                        url.lastIndexOf("/") + 1
+                    "Image downloaded successfully in $directory" + File.separator + fileName.substring(
+                        fileName.lastIndexOf("/") + 1
                     )
 
                 else -> msg = "There's nothing to download"

@@ -535,13 +535,13 @@ class SocialWallList :
             }.start()
         }
 
-        private fun statusMessage(url: String, directory: File, status: Int): String {
+        private fun statusMessage(fileName: String, directory: File, status: Int): String {
             return when (status) {
                 DownloadManager.STATUS_PENDING -> "Pending"
                 DownloadManager.STATUS_PAUSED -> "Paused"
                 DownloadManager.STATUS_RUNNING -> "Downloading..."
-                // Reports the directory and the file name taken from the URL.
-                DownloadManager.STATUS_SUCCESSFUL -> "Image downloaded successfully in $directory${File.separator}${url.substring(url.lastIndexOf("/") + 1)}"
+                // Reports the directory and the file name.
+                DownloadManager.STATUS_SUCCESSFUL -> "Image downloaded successfully in $directory${File.separator}${fileName.substring(fileName.lastIndexOf("/") + 1)}"
                 DownloadManager.STATUS_FAILED -> "Download has been failed, please try again"
                 else -> "There's nothing to download"
             }
