@@ -97,16 +97,14 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             } else {
                 JSONObject()
             }
-            // The cast throws ClassCastException if readJsonObject returns anything other than a
-            // JSONObject.
-            translatorRepository.getEventEnglishString(s, default, anyData as JSONObject)
+            translatorRepository.getEventEnglishString(s, default, anyData)
         } else {
             val anyData = if (cacheManager.isFileExists(CacheUtils.GERMAN_DATA)) {
                 cacheManager.readJsonObject(CacheUtils.GERMAN_DATA)
             } else {
                 JSONObject()
             }
-            translatorRepository.getEventGermanString(s, default, anyData as JSONObject)
+            translatorRepository.getEventGermanString(s, default, anyData)
         }
         return localStr
     }

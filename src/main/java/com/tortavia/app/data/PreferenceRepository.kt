@@ -78,11 +78,11 @@ class PreferenceRepository(
      */
     fun save(key: String, value: Any) {
         when (value) {
-            is String -> put(key, value as String)
-            is Boolean -> put(key, value as Boolean)
-            is Int -> put(key, value as Int)
-            is Long -> put(key, value as Long)
-            is Float -> put(key, value as Float)
+            is String -> put(key, value)
+            is Boolean -> put(key, value)
+            is Int -> put(key, value)
+            is Long -> put(key, value)
+            is Float -> put(key, value)
         }
     }
     fun getAllKeys(): List<String> {

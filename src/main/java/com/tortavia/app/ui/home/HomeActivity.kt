@@ -12,6 +12,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.URLUtil
 import androidx.activity.OnBackPressedCallback
 import androidx.core.widget.ImageViewCompat
@@ -319,9 +320,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
     }
 
     fun changeStatusBarColor(mainColor: String) {
-        val window = window
-// Int.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-        window?.addFlags(Int.MIN_VALUE)
+        window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 // finally change the color
         window?.statusBarColor = Color.parseColor(mainColor)
     }

@@ -99,8 +99,7 @@ class AttendeeFragment : BaseFragment<FeaturesViewModel, ViewAttendeeBinding>
             Color.parseColor(primaryColorString)
         )
         binding.searchLayout.setBackgroundColor(Color.parseColor(primaryColorString))
-        // -0x1 is the colour int 0xFFFFFFFF, opaque white.
-        binding.bookmarkFab.setColorFilter(-0x1)
+        binding.bookmarkFab.setColorFilter(Color.WHITE)
 
         binding.bookmarkFab.setOnClickListener {
             navigateFromHome(

@@ -284,7 +284,7 @@ class IntroFragment :
          * Removes the same root view that instantiateItem added.
          */
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-            (container as ViewPager).removeView(`object` as View?)
+            container.removeView(`object` as View?)
         }
 
         override fun isViewFromObject(view: View, `object`: Any): Boolean {

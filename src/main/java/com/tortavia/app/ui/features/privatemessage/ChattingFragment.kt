@@ -402,8 +402,8 @@ class ChattingFragment :
         ) {
             // Row 0 compares with itself, so prevPostData is the same message there.
             val index = if (position == 0) position else position - 1
-            val prevPostData = messageRVList[index] as HashMap<String, Any>
-            val postData = messageRVList[position] as HashMap<String, Any>
+            val prevPostData = messageRVList[index]
+            val postData = messageRVList[position]
             Timber.Forest.tag("Social").e(postData.toString())
             //Prev Date formate
             val prevPost = (prevPostData["date"] as? Long) ?: 0

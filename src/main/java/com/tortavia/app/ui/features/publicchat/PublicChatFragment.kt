@@ -554,7 +554,7 @@ class PublicChatFragment :
                 }
                 // Result code 64 is treated as a picker error, and its text comes from
                 // ImagePicker.getError. Every other non-OK code counts as a cancel.
-                64 -> {
+                ImagePicker.RESULT_ERROR -> {
                     Toast.makeText(
                         requireContext(),
                         ImagePicker.getError(data),

@@ -265,7 +265,7 @@ class SocialAddPost  : BaseFragment<FeaturesViewModel, SocialWallAddPostBinding>
                 .target(binding.selectedImage)
                 .build()
             imageLoader.enqueue(request)
-        } else if (resultCode == 64) {
+        } else if (resultCode == ImagePicker.RESULT_ERROR) {
             // Result code used by the image picker to report an error
             Toast.makeText(requireContext(), ImagePicker.getError(data), Toast.LENGTH_SHORT).show()
         } else {
