@@ -331,21 +331,17 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                     // Handle success
                     val modulesSettingData = response.data?.string()?.let { JSONObject(it) }
                     val modulesToBeDownloadedKeys = modulesToBeDownloaded.keys()
-                    var resumed = false
+                    var result = JSONObject()
                     modulesToBeDownloadedKeys.forEach {
                         if (modulesSettingData != null && modulesSettingData.has(it)) {
                             cacheManager.writeJsonObject(modulesSettingData.getJSONObject(it), "$it.json")
-                            // Resumes with the first requested module found in the response, after
-                            // caching it. callModulesApi sends exactly one key, so this runs at
-                            // most once per call.
-                            resumed = true
-                            continuation.resume(modulesSettingData.getJSONObject(it))
+                            // The requested module is cached and kept for the resume after the
+                            // loop. callModulesApi sends exactly one key.
+                            result = modulesSettingData.getJSONObject(it)
                         }
 
                     }
-                    if (!resumed) {
-                        continuation.resume(JSONObject())
-                    }
+                    continuation.resume(result)
 
                 }
 

@@ -434,8 +434,6 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             R.drawable.fa_blog
         } else if (iconName.contains("fa-book-open")) {
             R.drawable.fa_book_open
-        } else if (iconName.contains("fa-book-user")) {
-            R.drawable.fa_book_user
         } else if (iconName.contains("fa-bookmark")) {
             R.drawable.fa_bookmark_line
         } else if (iconName.contains("fa-books")) {
@@ -504,12 +502,6 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             R.drawable.fa_download
         } else if (iconName.contains("fa-envelope")) {
             R.drawable.fa_envelope
-        } else if (iconName.contains("fa-file-alt")) {
-            R.drawable.virtusa_events
-        } else if (iconName.contains("fa-file-pdf")) {
-            R.drawable.fa_file_pdf
-        } else if (iconName.contains("fa-file")) {
-            R.drawable.fa_file
         } else if (iconName.contains("fa-first-aid")) {
             R.drawable.fa_first_aid
         } else if (iconName.contains("fa-flower-tulip")) {
@@ -610,10 +602,6 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             R.drawable.fa_truck
         } else if (iconName.contains("fa-university")) {
             R.drawable.fa_university
-        } else if (iconName.contains("fa-user-chart")) {
-            R.drawable.fa_user_chart
-        } else if (iconName.contains("fa-user-friends")) {
-            R.drawable.fa_user_friends
         } else if (iconName.contains("fa-utensils")) {
             R.drawable.fa_utensils
         } else if (iconName.contains("fa-table")) {
@@ -636,8 +624,6 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             R.drawable.fa_ticket
         } else if (iconName.contains("fa-tools")) {
             R.drawable.fa_tools
-        } else if (iconName.contains("fa-user-class")) {
-            R.drawable.fa_user_class
         } else if (iconName.contains("fa-video")) {
             R.drawable.fa_video
         } else if (iconName.contains("fa-watch")) {
@@ -666,8 +652,6 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             R.drawable.fa_phone
         } else if (iconName.contains("fa-female")) {
             R.drawable.fa_female
-        } else if (iconName.contains("fa-external-link-square")) {
-            R.drawable.fa_external_link_square
         } else if (iconName.contains("fa-cube")) {
             R.drawable.fa_cube
         } else if (iconName.contains("fa-film")) {
@@ -676,8 +660,6 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             R.drawable.fa_certificate
         } else if (iconName.contains("fa-circle")) {
             R.drawable.fa_circle
-        } else if (iconName.contains("fa-clipboard-user")) {
-            R.drawable.fa_clipboard_user
         } else if (iconName.contains("fa-clock")) {
             R.drawable.fa_clock
         } else if (iconName.contains("fa-wpforms")) {

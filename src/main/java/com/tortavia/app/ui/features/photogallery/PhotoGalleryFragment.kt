@@ -273,7 +273,6 @@ class PhotoGalleryFragment :
             folders?.forEach{ folderNames.add(it.trim().split("/") [(it.split("/") .size - 2)])
             }
 
-            records.clear()
             if (result != null) {
                 for (summary in result) {
                     Timber.tag("Tamsin").e(summary.toString())

@@ -366,9 +366,7 @@ class SocialBookmarkList : BaseFragment<FeaturesViewModel, SocialWallListBinding
                 DownloadManager.STATUS_PENDING -> msg = "Pending"
                 DownloadManager.STATUS_RUNNING -> msg = "Downloading..."
                 DownloadManager.STATUS_SUCCESSFUL -> msg =
-                    "Image downloaded successfully in $directory" + File.separator + fileName.substring(
-                        fileName.lastIndexOf("/") + 1
-                    )
+                    "Image downloaded successfully in $directory" + File.separator + fileName
 
                 else -> msg = "There's nothing to download"
             }

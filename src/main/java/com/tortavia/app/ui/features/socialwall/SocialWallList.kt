@@ -541,7 +541,7 @@ class SocialWallList :
                 DownloadManager.STATUS_PAUSED -> "Paused"
                 DownloadManager.STATUS_RUNNING -> "Downloading..."
                 // Reports the directory and the file name.
-                DownloadManager.STATUS_SUCCESSFUL -> "Image downloaded successfully in $directory${File.separator}${fileName.substring(fileName.lastIndexOf("/") + 1)}"
+                DownloadManager.STATUS_SUCCESSFUL -> "Image downloaded successfully in $directory${File.separator}$fileName"
                 DownloadManager.STATUS_FAILED -> "Download has been failed, please try again"
                 else -> "There's nothing to download"
             }
