@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
+import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -40,8 +41,8 @@ import org.json.JSONObject
 import timber.log.Timber
 
 /**
- * Every instance reads the attendee and view type from the companion object, so whichever
- * newInstance call ran last decides what any AttendeeDetailFragment shows. The screen renders
+ * Every instance reads the attendee and view type from its own arguments, so it keeps showing its
+ * record when later detail screens open or the system recreates it. The screen renders
  * exhibitors, sponsors, attendees and speakers, and userType picks the branch.
  */
 class AttendeeDetailFragment : BaseFragment<FeaturesViewModel, AttendeeDetailViewBinding>(
@@ -62,17 +63,18 @@ class AttendeeDetailFragment : BaseFragment<FeaturesViewModel, AttendeeDetailVie
     var isAccountEmailVisible = "0"
     var isAccountPhoneVisible = "0"
 
+    val attendee: AttendeeData? by lazy {
+        Gson().fromJson(requireArguments().getString("attendee"), AttendeeData::class.java)
+    }
+    val userType get() = requireArguments().getSerializable("userType") as ViewType?
+
     companion object {
-       var attendee: AttendeeData ?=null
-        var userType: ViewType ?=null
         /**
-         * Stores the record and view type in the shared companion fields instead of fragment
-         * arguments, then returns a fresh fragment.
+         * Stores the record and view type in the fragment's arguments, then returns the fragment.
          */
         fun newInstance(anInt: AttendeeData, user: ViewType):AttendeeDetailFragment{
             val frag = AttendeeDetailFragment()
-            attendee=anInt
-            userType=user
+            frag.arguments = bundleOf("attendee" to Gson().toJson(anInt), "userType" to user)
             return frag
         }
     }

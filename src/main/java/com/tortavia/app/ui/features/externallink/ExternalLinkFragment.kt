@@ -3,6 +3,7 @@ package com.tortavia.app.ui.features.externallink
 import android.view.View
 import android.webkit.URLUtil
 import android.webkit.WebViewClient
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import coil.load
 import com.tortavia.app.R
@@ -57,18 +58,16 @@ class ExternalLinkFragment : BaseFragment<FeaturesViewModel, ExternalLinkLayoutB
         binding.emptyLayout.root.visibility = View.VISIBLE
     }
 
-    companion object {
-        var url: String = ""
-        var title: String = ""
+    val url: String get() = requireArguments().getString("url", "")
+    val title: String get() = requireArguments().getString("title", "")
 
+    companion object {
         /**
-         * newInstance stores url and title in the companion object, so every instance shares them,
-         * and whichever call came last decides what setUpViews shows.
+         * newInstance stores url and title in the fragment's arguments, so each instance keeps its
+         * own, also when the system recreates it.
          */
         fun  newInstance(redirectLink: String, titleBarHeading : String) : ExternalLinkFragment {
-            url = redirectLink
-            title = titleBarHeading
-            return ExternalLinkFragment()
+            return ExternalLinkFragment().apply { arguments = bundleOf("url" to redirectLink, "title" to titleBarHeading) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.tortavia.app.ui.features.intro
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.tortavia.app.core.BaseFragment
 import com.tortavia.app.core.ViewModelFactory
@@ -15,18 +16,16 @@ class WebViewFragment : BaseFragment<FeaturesViewModel, ViewWebviewBinding>(
     var primaryColorString = "489FDF"
     var notificationRVList = java.util.ArrayList<NotificationResponse>()
 
-    companion object {
-        // Held in the companion, so every instance shares them and renders whatever the most
-        // recent newInstance call stored.
-        var slidesHtml = ""
-        var pageId = 0
+    // Held in the fragment's arguments, so every instance renders its own slide.
+    val slidesHtml: String get() = requireArguments().getString("slidesHtml", "")
+    val pageId get() = requireArguments().getInt("pageId")
 
+    companion object {
         //Fragment Instance
         fun newInstance(slideItem: SlidesItem, page: Int): WebViewFragment {
             val fragment = WebViewFragment()
-            pageId = page
             // A missing html becomes an empty string, so loadData always receives text.
-            slidesHtml = slideItem.html ?: ""
+            fragment.arguments = bundleOf("pageId" to page, "slidesHtml" to (slideItem.html ?: ""))
             return fragment
         }
     }

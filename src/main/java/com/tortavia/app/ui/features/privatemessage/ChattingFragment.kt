@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.graphics.toColorInt
+import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -65,19 +66,19 @@ class ChattingFragment :
     var isRoomMuted: Boolean = false
     var isBlocked: Boolean = false
 
+    var msgData: PrivateMessageData? = null
+    val amIReadLastMessage get() = requireArguments().getBoolean("amIReadLastMessage")
+
     companion object {
-        var msgData: PrivateMessageData? = null
-        var amIReadLastMessage: Boolean = false
         /**
-         * The room data and read flag go into companion fields, not fragment arguments. Every
-         * instance reads whatever the latest newInstance call stored, and the values are not
-         * restored from a saved state.
+         * The room data and read flag go into the fragment's arguments, so every instance keeps
+         * its own room, also when the system recreates it. setUpViews reads the room data.
          */
         fun newInstance(roomDataLocal: PrivateMessageData, amIReadLastMessageLocal: Boolean):
                 ChattingFragment {
-            msgData = roomDataLocal
-            amIReadLastMessage = amIReadLastMessageLocal
-            return ChattingFragment()
+            return ChattingFragment().apply {
+                arguments = bundleOf("msgData" to Gson().toJson(roomDataLocal), "amIReadLastMessage" to amIReadLastMessageLocal)
+            }
         }
 
     }
@@ -101,6 +102,7 @@ class ChattingFragment :
         if (isAdded) {
             (requireActivity() as? HomeActivity)?.showLoading(true)
         }
+        msgData = Gson().fromJson(requireArguments().getString("msgData"), PrivateMessageData::class.java)
         println("Msgdata: $msgData")
         dateFormat = viewModel.preferenceRepository.getStringValue("MB_date_formats")
         imgLoader = coil.Coil.imageLoader(requireContext())

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -66,15 +67,15 @@ class ScheduleDetailFragment :
   var notesJSON = JSONArray()
   var allNotesJson = JSONObject()
 
-  companion object {
-    // Every instance reads this one shared value, so newInstance must run before the fragment sets
-    // up its views, or reading it throws UninitializedPropertyAccessException. A later newInstance
-    // call replaces the session for every live instance.
-    lateinit var scheduleSession: ScheduleSessionData
+  // Each instance reads its own session from its arguments, also when the system recreates it.
+  val scheduleSession: ScheduleSessionData by lazy {
+    Gson().fromJson(requireArguments().getString("scheduleSession"), ScheduleSessionData::class.java)
+  }
 
+  companion object {
     fun newInstance(sessions: ScheduleSessionData): ScheduleDetailFragment {
       val fragment = ScheduleDetailFragment()
-      scheduleSession = sessions
+      fragment.arguments = bundleOf("scheduleSession" to Gson().toJson(sessions))
       return fragment
     }
   }
