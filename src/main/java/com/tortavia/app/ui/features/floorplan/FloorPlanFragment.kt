@@ -8,6 +8,7 @@ import android.view.ScaleGestureDetector.SimpleOnScaleGestureListener
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.ImageViewCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
@@ -65,8 +66,8 @@ class FloorPlanFragment : BaseFragment<FeaturesViewModel, FloorplanViewBinding>(
             if (pageObject != null && pageObject.length() > 0) {
                 val jsonData = pageObject.optString("json_data")
                 if (jsonData != "") {
-                    // This throws JSONException when json_data is not a JSON object.
-                    val dataJson = JSONObject(jsonData)
+                    // json_data that is not a JSON object counts as one without an image.
+                    val dataJson = runCatching { JSONObject(jsonData) }.getOrDefault(JSONObject())
                     if(dataJson.has("image")) {
                         val imageJson = dataJson.optJSONObject("image")
                         // optJSONObject returns null when "image" is not an object, so that case
@@ -177,18 +178,15 @@ class FloorPlanFragment : BaseFragment<FeaturesViewModel, FloorplanViewBinding>(
         }
     }
 
-    companion object {
-        var pageId = 0
-        var pageTitle: String = ""
+    val pageId get() = requireArguments().getInt("pageId")
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
 
+    companion object {
         /**
-         * pageId and pageTitle live in the companion object, so all instances share them and the
-         * last newInstance call wins.
+         * pageId and pageTitle go into the fragment's arguments, so each instance keeps its own.
          */
         fun  newInstance(id: Int, title: String) : FloorPlanFragment {
-            pageId = id
-            pageTitle = title
-            return FloorPlanFragment()
+            return FloorPlanFragment().apply { arguments = bundleOf("pageId" to id, "pageTitle" to title) }
         }
     }
 }

@@ -12,7 +12,9 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.content.FileProvider
 import androidx.core.net.toUri
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import coil.load
 import com.tortavia.app.R
@@ -30,18 +32,17 @@ import timber.log.Timber
 
 class FormFragment :
     BaseFragment<FeaturesViewModel, FormLayoutBinding>(FormLayoutBinding::inflate) {
-    companion object {
-        var pageId: Int = 0
-        var pageTitle: String = ""
+    val pageId get() = requireArguments().getInt("pageId")
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
 
+    companion object {
         /**
-         * pageId and pageTitle live in the companion, so every FormFragment reads whichever values
-         * the latest newInstance call set.
+         * pageId and pageTitle go into the fragment's arguments, so each FormFragment keeps its
+         * own, also when the system recreates it.
          */
         fun newInstance(anInt: Int, title: String): FormFragment {
             val fragment = FormFragment()
-            pageId = anInt
-            pageTitle = title
+            fragment.arguments = bundleOf("pageId" to anInt, "pageTitle" to title)
             return fragment
         }
     }
@@ -122,8 +123,11 @@ class FormFragment :
                                 // The "file:" prefix lets toUri() in onActivityResult parse this
                                 // path back into a file Uri.
                                 mCameraPhotoPath = "file:" + photoFile.absolutePath
+                                // The camera app gets a content Uri; a file Uri may not leave the app.
                                 takePictureIntent!!.putExtra(
-                                    MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile)
+                                    MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(
+                                        requireContext(), requireContext().packageName + ".provider", photoFile
+                                    )
                                 )
                             } else {
                                 // Without an output file the camera entry is dropped, leaving only
@@ -165,9 +169,9 @@ class FormFragment :
         var results: Array<Uri> = arrayOf()
 
         if(resultCode == Activity.RESULT_OK) {
-            // A camera capture given EXTRA_OUTPUT may return no data Intent, so the stored photo
-            // path is used as the result.
-            if(intent == null) {
+            // A camera capture given EXTRA_OUTPUT may return no data Intent, or one without data,
+            // so the stored photo path is used as the result.
+            if(intent?.dataString == null) {
                 //Capture image from camera
                 results = arrayOf(mCameraPhotoPath.toUri())
             } else {

@@ -1,9 +1,11 @@
 package com.tortavia.app.ui.features.pages
 
+import android.content.pm.ApplicationInfo
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 
 import coil.load
@@ -22,13 +24,11 @@ class PagesFragment : BaseFragment<FeaturesViewModel, ViewPagesBinding>(ViewPage
 
     var primaryColorString: String = "489FDF"
     var textColorString: String = "489FDF"
+    val pageId get() = requireArguments().getInt("pageId")
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
     companion object {
-        var pageId = 0
-        var pageTitle:String = ""
         fun newInstance(id: Int,title:String): PagesFragment {
-            pageId = id
-            pageTitle = title
-            return PagesFragment()
+            return PagesFragment().apply { arguments = bundleOf("pageId" to id, "pageTitle" to title) }
         }
     }
 
@@ -54,7 +54,9 @@ class PagesFragment : BaseFragment<FeaturesViewModel, ViewPagesBinding>(ViewPage
          pagesContentsDict =   pagesData!!.getJSONObject(pageId.toString())
             val sHtml = pagesContentsDict!!.getString("contents")
             if(sHtml!!.length>0) {
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled(
+                    (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                )
                 val webSettings = binding.webView.settings
                 webSettings.javaScriptEnabled = true
                 webSettings.loadWithOverviewMode = true

@@ -7,10 +7,12 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.ImageLoader
+import coil.load
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.google.firebase.firestore.DocumentSnapshot
@@ -33,21 +35,22 @@ import java.util.Date
 class SocialWallComments : BaseFragment<FeaturesViewModel, ViewCommentsBinding>(ViewCommentsBinding::inflate) {
 
     var commentRVList: ArrayList<CommentData> = arrayListOf()
+    var commentDocs: ArrayList<QueryDocumentSnapshot> = arrayListOf()
     var adapter: CommentsAdapter = CommentsAdapter()
     var primaryColorString = "489FDF"
     var userData : ArrayList<UserData> = arrayListOf()
     var dateFormat: String? = ""
 
+    val postId : String get() = requireArguments().getString("postId", "0")
+
     companion object
     {
         var socialBookmarked : ArrayList<DocumentSnapshot> = arrayListOf()
-        var postId : String = "0"
         fun newInstance(anInt: String): SocialWallComments
         {
             val fragment = SocialWallComments()
-            // postId lives in the companion, so every instance shares it and the last newInstance
-            // call wins.
-            postId = anInt
+            // postId goes into the fragment's arguments, so every instance keeps its own post.
+            fragment.arguments = bundleOf("postId" to anInt)
             return fragment
         }
     }
@@ -82,6 +85,7 @@ class SocialWallComments : BaseFragment<FeaturesViewModel, ViewCommentsBinding>(
                 // Only newly added comment documents are appended, in listener order. Modified and
                 // removed documents are ignored.
                 if(it.type.toString() == "ADDED") {
+                    commentDocs.add(it.document)
                     appendNewComment(it.document)
                 }
             }
@@ -151,9 +155,12 @@ class SocialWallComments : BaseFragment<FeaturesViewModel, ViewCommentsBinding>(
             viewModel.getAllUsers(params)
             viewModel.eventModuleData.observe(this) {
                 // This reads the cache one second after each emission of eventModuleData, and
-                // every run appends to userData.
+                // every run appends to userData. The comments that arrived before are built again
+                // with their users' names and photos.
                 Handler(Looper.getMainLooper()).postDelayed({
                         processUserData()
+                        commentRVList.clear()
+                        commentDocs.forEach { appendNewComment(it) }
                     },
                     1000
                 )
@@ -261,6 +268,8 @@ class SocialWallComments : BaseFragment<FeaturesViewModel, ViewCommentsBinding>(
                 imgRequest.placeholder(R.drawable.loading_icon)
                 val image = imgRequest.build()
                 imageLoader.enqueue(image)
+            } else {
+                holder.binding.profilePic.load(R.drawable.ic_user_circle)
             }
         }
 

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.ImageViewCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,8 +30,7 @@ import timber.log.Timber
 import java.util.Date
 
 /**
- * All instances share pageId and pageTitle through the companion, so the latest newInstance call
- * decides the title every instance shows.
+ * pageId and pageTitle come from the fragment's arguments, so each instance shows its own title.
  */
 class WeatherFragment :
     BaseFragment<FeaturesViewModel, ViewWeatherBinding>(ViewWeatherBinding::inflate) {
@@ -47,16 +47,13 @@ class WeatherFragment :
     var textColorString = "#FFFFFF"
 
 
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
+    val pageId get() = requireArguments().getInt("pageId")
+
     companion object {
-        var pageTitle: String = ""
-        var pageId: Int = 0
-        /**
-         * Only the companion fields are set here; the new fragment gets no arguments bundle.
-         */
         fun newInstance(anInt: Int, title: String): WeatherFragment {
             val myFragment = WeatherFragment()
-            pageId = anInt
-            pageTitle=title
+            myFragment.arguments = bundleOf("pageId" to anInt, "pageTitle" to title)
             return myFragment
         }
     }
@@ -161,8 +158,9 @@ class WeatherFragment :
     binding.moonriseTiming.text= DateTimeUtils.formatWithPattern(Date((todaysWeatherData?.moon?.epochRise ?: 0L) * 1000), "HH:mm")
     binding.moonsetTiming.text= DateTimeUtils.formatWithPattern(Date((todaysWeatherData?.moon?.epochSet ?: 0L) * 1000), "HH:mm")
 
-        // The list is a field and add only appends, so each call of setUpViews adds eight more
+        // The list is a field, so it is emptied before each call of setUpViews adds its eight
         // entries.
+        weatherDetailBox.clear()
         weatherDetailBox.add(WeatherDetailBox("Precipitation",R.drawable.weather_raining12, "${if(DateTimeUtils.isDayTime()) todaysWeatherData?.day?.precipitationProbability else todaysWeatherData?.night?.precipitationProbability}%"))
         weatherDetailBox.add(WeatherDetailBox("Cloud Cover",R.drawable.weather_cloud7, "${if(DateTimeUtils.isDayTime()) todaysWeatherData?.day?.cloudCover else todaysWeatherData?.night?.cloudCover}%"))
         weatherDetailBox.add(WeatherDetailBox("Rain",R.drawable.weather_rain18, "${if(DateTimeUtils.isDayTime()) todaysWeatherData?.day?.rainProbability else todaysWeatherData?.night?.rainProbability}% / 0 in"))
