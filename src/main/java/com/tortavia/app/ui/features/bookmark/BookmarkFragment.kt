@@ -223,6 +223,9 @@ class BookmarkFragment :
 
                 adapter.notifyDataSetChanged()
                 tabList.clear()
+                // Kept before the rebuild, which selects the first tab it adds and so sets
+                // whichType to 0.
+                val selectedTab = whichType
                 // Tabs are rebuilt from scratch on every snapshot, so they are removed first to
                 // avoid duplicates.
                 binding.bookmarksTab.removeAllTabs()
@@ -286,15 +289,13 @@ class BookmarkFragment :
                     )
                     val newTab = binding.bookmarksTab.newTab().setCustomView(tabItemBinding.root)
                     newTab.tag = tabList[i].tabName
-                    // Adding the first tab to the emptied TabLayout selects it. That runs
-                    // onTabSelected, which sets whichType to 0.
                     binding.bookmarksTab.addTab(newTab)
                 }
 
                 (activity as HomeActivity).showLoading(false)
 
                 // A position with no tab yields null, and nothing is selected.
-                binding.bookmarksTab.getTabAt(whichType)?.select()
+                binding.bookmarksTab.getTabAt(selectedTab)?.select()
 
             }
 
@@ -473,7 +474,7 @@ class BookmarkFragment :
                         hideKeyboard()
                         navigateFromHome(
                             AttendeeDetailFragment.newInstance(
-                                bookmarkRVList[position],
+                                bookmarkRVList[holder.adapterPosition],
                                 ViewType.SPEAKERS
                             ), "Bookmark",false
                         )
@@ -501,7 +502,7 @@ class BookmarkFragment :
                         hideKeyboard()
                         navigateFromHome(
                             AttendeeDetailFragment.newInstance(
-                                bookmarkRVList[position],
+                                bookmarkRVList[holder.adapterPosition],
                                 ViewType.ATTENDEES
                             ), "Bookmark",false
                         )
@@ -528,7 +529,7 @@ class BookmarkFragment :
                         hideKeyboard()
                         navigateFromHome(
                             AttendeeDetailFragment.newInstance(
-                                bookmarkRVList[position],
+                                bookmarkRVList[holder.adapterPosition],
                                 ViewType.SPONSORS
                             ), "Bookmark",false
                         )
@@ -572,7 +573,7 @@ class BookmarkFragment :
                         hideKeyboard()
                         navigateFromHome(
                             AttendeeDetailFragment.newInstance(
-                                bookmarkRVList[position],
+                                bookmarkRVList[holder.adapterPosition],
                                 ViewType.EXHIBITORS
                             ), "Bookmark",false
                         )

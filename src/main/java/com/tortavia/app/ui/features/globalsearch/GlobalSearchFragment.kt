@@ -92,9 +92,9 @@ class GlobalSearchFragment :
 
         // The lists are filled synchronously here, before the search listeners are attached, so a
         // search always runs over data that is already loaded.
-        getSchedules()
         getAttendess()
         getSpeakers()
+        getSchedules()
         getExhibitors()
         getSponsors()
 
@@ -243,6 +243,7 @@ class GlobalSearchFragment :
 
     private fun getSchedules() {
         val scheduleDataResponse = viewModel.scheduleData
+        allRoomList.clear()
         scheduleDataResponse?.let {
             val it = scheduleDataResponse.keys()
             while (it.hasNext()) {
@@ -280,9 +281,6 @@ class GlobalSearchFragment :
                             }
                         }
 
-                        // Cleared for each non-empty schedule, so once the loop ends this holds
-                        // only the rooms of the last such schedule.
-                        allRoomList.clear()
                         val scheduleRooms = data.optJSONArray("ScheduleRooms")
                         val scheduleRoomsArrSize = scheduleRooms?.length() ?: 0
 

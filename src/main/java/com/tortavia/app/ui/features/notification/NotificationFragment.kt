@@ -109,6 +109,7 @@ class NotificationFragment :
         ) {
             binding.emptyLayout.emptyLayout.visibility = GONE
             val notificationsRes = jsonObject.getJSONObject("notifications")
+            notificationRVList.clear()
             // Rows follow the iteration order of the keys in the notifications object, and each
             // value is parsed on its own.
             for (key in notificationsRes.keys()) {

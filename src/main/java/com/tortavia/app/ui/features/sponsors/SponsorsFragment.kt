@@ -164,9 +164,9 @@ class SponsorsFragment : BaseFragment<FeaturesViewModel, ViewSponsorsBinding>(Vi
                     if (allRVList.size > 1) allRVList.sortBy { it.title?.lowercase() }
                     if (tabList.indexOf(speakerData.level) == -1) speakerData.level?.let { tabList.add(it) }
                     // tabList is rebuilt after every sponsor, so it only ever holds tier names
-                    // from the fixed list in tier order. Matching is exact, so a level of "Gold"
-                    // or "Sponsor" gets no tab. For example, levels gold, Diamond, gold give tabs
-                    // [gold].
+                    // from the fixed list in tier order. Matching ignores case, as the filter
+                    // does, and a level such as "Sponsor" gets no tab. For example, levels gold,
+                    // Diamond, gold give tabs [diamond, gold].
                     tabList = sortSponsorsLevels(tabList)
                 }
                 binding.attendeeRV.layoutManager = LinearLayoutManager(activity)
@@ -212,9 +212,8 @@ class SponsorsFragment : BaseFragment<FeaturesViewModel, ViewSponsorsBinding>(Vi
                     override fun onTabUnselected(p0: TabLayout.Tab?) {}
                     override fun onTabReselected(p0: TabLayout.Tab?) {}
                 })
-                // Precondition: at least one sponsor has a level from the six tier names.
-                // Otherwise tabList is empty here and index 0 does not exist.
-                getSponsorsWithLevel(tabList[0])
+                // With no sponsor at one of the six tier names there is no tab and no list.
+                tabList.firstOrNull()?.let { getSponsorsWithLevel(it) }
             } else {
                 showEmptyScreen()
             }
@@ -246,7 +245,7 @@ class SponsorsFragment : BaseFragment<FeaturesViewModel, ViewSponsorsBinding>(Vi
         // list is dropped.
         val arrString = arrayListOf("diamond", "platinum", "gold", "silver", "bronze", "supporter")
         for (i in arrString.indices) {
-            if (levels.indexOf(arrString[i]) > -1) tempArr.add(arrString[i])
+            if (levels.any { it.equals(arrString[i], ignoreCase = true) }) tempArr.add(arrString[i])
         }
         return tempArr
     }
