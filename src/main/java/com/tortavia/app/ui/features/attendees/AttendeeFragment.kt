@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -30,26 +31,24 @@ import kotlinx.coroutines.launch
 class AttendeeFragment : BaseFragment<FeaturesViewModel, ViewAttendeeBinding>
 (ViewAttendeeBinding::inflate) {
 
+    val pageId get() = requireArguments().getInt("pageId")
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
+
     /**
-     * pageId, pageTitle and bookmarkedIds live in the companion object, so every AttendeeFragment
-     * instance shares them; newInstance writes the values here instead of into fragment arguments,
-     * and the most recent call wins.
+     * bookmarkedIds lives in the companion object, so every AttendeeFragment instance shares it;
+     * pageId and pageTitle come from the fragment's arguments.
      */
     companion object {
-        var pageId = 0
-        var pageTitle = ""
 
         var bookmarkedIds: ArrayList<String> = ArrayList()
         var bookMarkedAttendees = "bookmarkedAttendees"
 
         /**
-         * Sets the shared page id and title as a side effect. Call it immediately before showing
-         * the returned fragment, because setUpViews reads pageTitle later.
+         * Stores the page id and title in the returned fragment's arguments.
          */
         fun newInstance(id: Int, title: String): AttendeeFragment {
             val fragment = AttendeeFragment()
-            pageId = id
-            pageTitle = title
+            fragment.arguments = bundleOf("pageId" to id, "pageTitle" to title)
             return fragment
         }
     }

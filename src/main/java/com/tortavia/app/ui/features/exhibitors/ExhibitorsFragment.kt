@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -29,8 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Page title and id live in the companion object, so every instance shares them and the last
- * newInstance call decides what any of them shows.
+ * Page title and id come from the fragment's arguments, so each instance shows its own.
  */
 class ExhibitorsFragment() :
     BaseFragment<FeaturesViewModel, ViewAttendeeBinding>(ViewAttendeeBinding::inflate) {
@@ -48,9 +48,10 @@ class ExhibitorsFragment() :
     var primaryColorString = "489FDF"
     var textColorString = "489FDF"
 
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
+    val pageId get() = requireArguments().getInt("pageId")
+
     companion object {
-        var pageTitle = ""
-        var pageId = 0
         /**
          * Shared by both adapters to pick the filled or outline star; it is cleared and refilled
          * each time bookmarks load.
@@ -64,8 +65,7 @@ class ExhibitorsFragment() :
 
         fun newInstance(position: Int, title: String): ExhibitorsFragment {
             val fragment = ExhibitorsFragment()
-            pageId = position
-            pageTitle = title
+            fragment.arguments = bundleOf("pageId" to position, "pageTitle" to title)
             return fragment
         }
     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -49,9 +50,10 @@ class GlobalSearchFragment :
     var allSessionList: ArrayList<ScheduleSessionData> = arrayListOf()
     var sessionSpeakersList: ArrayList<AttendeeData> = arrayListOf()
 
+    val pageId get() = requireArguments().getInt("pageId")
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
+
     companion object {
-        var pageId = 0
-        var pageTitle = ""
         var is24hourFormat: Boolean = false
 
         // The room list is shared companion state, like the filtered lists, so it is kept across
@@ -63,11 +65,10 @@ class GlobalSearchFragment :
         var filteredExhibitors: ArrayList<AttendeeData> = arrayListOf()
         var filteredSponsors: ArrayList<AttendeeData> = arrayListOf()
 
-        // The apply block writes the shared companion fields, not fields of the new instance, so
-        // every instance shows the title of the most recent newInstance call.
+        // The apply block stores the id and title in the new instance's arguments, so each
+        // instance shows its own title.
         fun newInstance(id: Int, title: String) = GlobalSearchFragment().apply {
-            pageId = id
-            pageTitle = title
+            arguments = bundleOf("pageId" to id, "pageTitle" to title)
         }
     }
 

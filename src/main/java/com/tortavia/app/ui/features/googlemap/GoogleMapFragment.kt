@@ -1,6 +1,7 @@
 package com.tortavia.app.ui.features.googlemap
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
@@ -28,20 +29,17 @@ class GoogleMapFragment :
     var textColorString = "489FDF"
 
 
+    val pageId get() = requireArguments().getInt("pageId")
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
+
     companion object {
-
-        var pageId: Int=0
-
-        var pageTitle: String = ""
 
         fun newInstance(anInt: Int,
                         title: String
         ): GoogleMapFragment {
             val fragment = GoogleMapFragment()
-            // These values live in the companion object, so every instance shares them and the
-            // most recent newInstance call decides the page for all.
-            this.pageId = anInt
-            this.pageTitle = title
+            // These values go into the fragment's arguments, so each instance keeps its own page.
+            fragment.arguments = bundleOf("pageId" to anInt, "pageTitle" to title)
             return fragment
         }
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -43,19 +44,17 @@ class LivePollFragment : BaseFragment<FeaturesViewModel, LivepollViewBinding>(Li
     )
 
     /**
-     * pageId and pageTitle live in the companion, not in fragment arguments, so every instance
-     * shares them and the latest newInstance call wins.
+     * pageId and pageTitle come from the fragment's arguments, so each instance keeps its own.
      */
+    val pageId get() = requireArguments().getInt("pageId")
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
     companion object {
-        var pageId: Int = 0
-        var pageTitle: String = ""
         fun newInstance(
             id: Int,
             title: String
         ): LivePollFragment {
             val fragment = LivePollFragment()
-            pageId = id
-            pageTitle = title
+            fragment.arguments = bundleOf("pageId" to id, "pageTitle" to title)
             return fragment
         }
     }

@@ -1,5 +1,6 @@
 package com.tortavia.app.ui.features.notes
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.tortavia.app.R
 import com.tortavia.app.core.BaseFragment
@@ -34,16 +35,16 @@ class NewNotesFragment :
 
     var globalTabPos = 0
 
+    /**
+     * Comes from the fragment's arguments, so each instance keeps its own.
+     */
+    val sessionId: String get() = requireArguments().getString("sessionId", "0")
+
     companion object {
-        /**
-         * Shared by all instances; each newInstance call overwrites it, and it stays "0" until the
-         * first call.
-         */
-        var sessionId = "0"
         //Fragment Instance
         fun newInstance(id: String): NewNotesFragment {
             val fragment = NewNotesFragment()
-            sessionId = id
+            fragment.arguments = bundleOf("sessionId" to id)
             return fragment
         }
     }

@@ -8,6 +8,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,17 +38,15 @@ class NotificationFragment :
     var adapter: AttendeeAdapter = AttendeeAdapter()
     var primaryColorString = "489FDF"
     var textColorString = "489FDF"
+    val pageId get() = requireArguments().getInt("pageId")
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
     companion object {
         /**
-         * These are static, so every instance shares them and the latest newInstance call sets the
-         * page id and title for all of them.
+         * The page id and title come from the fragment's arguments, so each instance keeps its own.
          */
-        var pageId = 0
-        var pageTitle = ""
         fun newInstance(anInt: Int, title: String): NotificationFragment {
             val fragment = NotificationFragment()
-            this.pageId = anInt
-            this.pageTitle = title
+            fragment.arguments = bundleOf("pageId" to anInt, "pageTitle" to title)
             return fragment
         }
     }

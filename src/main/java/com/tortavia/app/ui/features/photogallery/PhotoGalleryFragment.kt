@@ -21,6 +21,7 @@ import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -91,17 +92,16 @@ class PhotoGalleryFragment :
     }
 
 
+    val pageId get() = requireArguments().getInt("pageId")
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
+
     /**
-     * newInstance stores its arguments in the companion object, so they are shared by all
-     * instances and the last call wins.
+     * newInstance stores its values in the fragment's arguments, so each instance keeps its own.
      */
     companion object {
-        var pageId = 0
-        var pageTitle = ""
         fun newInstance(anInt: Int,title: String): PhotoGalleryFragment {
             val photoGalleryFragment = PhotoGalleryFragment()
-            pageId = anInt
-            pageTitle = title
+            photoGalleryFragment.arguments = bundleOf("pageId" to anInt, "pageTitle" to title)
             return photoGalleryFragment
         }
     }

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -381,13 +382,11 @@ class AttendeeFragmentPrivateChat : BaseFragment<FeaturesViewModel, ViewAttendee
         }
     }
 
+    val pageId get() = requireArguments().getInt("pageId")
     companion object {
-        var pageId: Int = 0
         fun newInstance(anInt: Int): AttendeeFragmentPrivateChat {
-            // pageId is stored in the companion object, so the value from the most recent
-            // newInstance call is the one all instances see.
-            pageId = anInt
-            return AttendeeFragmentPrivateChat()
+            // pageId is stored in the fragment's arguments, so each instance keeps its own.
+            return AttendeeFragmentPrivateChat().apply { arguments = bundleOf("pageId" to anInt) }
         }
 
         /**

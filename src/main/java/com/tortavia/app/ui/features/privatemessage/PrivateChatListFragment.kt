@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,14 +27,12 @@ import java.util.Date
  * and the blocked state. A row opens the chat; the button opens the attendee list to start one.
  */
 class PrivateChatListFragment : BaseFragment<FeaturesViewModel, ViewAttendeeBinding>(ViewAttendeeBinding::inflate) {
+    val pageId get() = requireArguments().getInt("pageId")
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
     companion object {
-        var pageId: Int = 0
-        var pageTitle: String = ""
 
         fun newInstance(anInt: Int, title: String): PrivateChatListFragment {
-            pageId = anInt
-            pageTitle = title
-            return PrivateChatListFragment()
+            return PrivateChatListFragment().apply { arguments = bundleOf("pageId" to anInt, "pageTitle" to title) }
         }
     }
 

@@ -21,6 +21,7 @@ import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -70,18 +71,17 @@ class PublicChatFragment :
         super.onResume()
     }
 
+    /**
+     * Read from the fragment's arguments, so each instance keeps its own. pageTitle labels the
+     * toolbar.
+     */
+    val pageId get() = requireArguments().getInt("pageId")
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
     companion object {
-        /**
-         * Held in the companion, so every instance shares them and the latest newInstance call
-         * wins. pageTitle labels the toolbar.
-         */
-        var pageId = 0
-        var pageTitle = ""
         fun newInstance(id:Int, title: String): PublicChatFragment {
 
             val myFragment = PublicChatFragment()
-            pageId = id
-            pageTitle = title
+            myFragment.arguments = bundleOf("pageId" to id, "pageTitle" to title)
             return myFragment
         }
     }

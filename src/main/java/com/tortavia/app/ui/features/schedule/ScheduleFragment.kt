@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -710,26 +711,26 @@ class ScheduleFragment :
         }
     }
 
+    val scheduleId get() = requireArguments().getInt("scheduleId")
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
+
     /**
      * Everything here outlives a single fragment and is shared by all instances. allRoomList is
      * cleared on each setup, and bookmarkedSessions is replaced whenever bookmarks arrive.
      */
     companion object {
         var sessionSpeakersList = ArrayList<AttendeeData>()
-        var scheduleId = 0
-        var pageTitle = ""
         var is24hourFormat = false
         var allRoomList = ArrayList<ScheduleRoomData>()
         var allSpeakersIds = ArrayList<String>()
         var bookmarkedSessions = ArrayList<String>()
         /**
-         * The id and title are written to the companion, not to the returned fragment, so every
-         * ScheduleFragment reads whichever values the most recent newInstance call set.
+         * The id and title are stored in the returned fragment's arguments, so each
+         * ScheduleFragment keeps its own.
          */
         fun newInstance(scheduleId: Int, title: String): ScheduleFragment {
             val fragment = ScheduleFragment()
-            this.scheduleId = scheduleId
-            this.pageTitle = title
+            fragment.arguments = bundleOf("scheduleId" to scheduleId, "pageTitle" to title)
             return fragment
         }
     }

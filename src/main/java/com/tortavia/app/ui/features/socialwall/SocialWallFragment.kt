@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -27,15 +28,14 @@ class SocialWallFragment :
     BaseFragment<FeaturesViewModel, ViewSocialwallBinding>(ViewSocialwallBinding::inflate) {
     var tabList = ArrayList<Int>()
     var alphabetArr: ArrayList<String> = ArrayList()
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
+    val pageId get() = requireArguments().getInt("pageId")
     companion object {
-        var pageTitle: String = ""
-        var pageId: Int = 0
-        // The id and title are stored in companion fields shared by every instance, so the most
-        // recent call sets the toolbar title for all of them.
+        // The id and title are stored in the fragment's arguments, so each instance keeps its own
+        // toolbar title.
         fun newInstance(id: Int, title: String): SocialWallFragment {
             val args = SocialWallFragment()
-            pageId = id
-            pageTitle = title
+            args.arguments = bundleOf("pageId" to id, "pageTitle" to title)
             return args
         }
     }

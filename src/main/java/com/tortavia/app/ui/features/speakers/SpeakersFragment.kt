@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,17 +44,16 @@ class SpeakersFragment :
     var sortByItem = -1
     var accountsNameOrder = "0"
 
+    val pageId get() = requireArguments().getInt("pageId")
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
+
     companion object {
         /**
-         * Held in the companion object, so every SpeakersFragment shares one pageId and pageTitle.
-         * Each newInstance call overwrites the values that all other instances read.
+         * pageId and pageTitle come from the fragment's arguments, so each SpeakersFragment keeps
+         * its own.
          */
-        var pageId = 0
-        var pageTitle = ""
-
         fun newInstance(id: Int, title: String) = SpeakersFragment().apply {
-            pageId = id
-            pageTitle = title
+            arguments = bundleOf("pageId" to id, "pageTitle" to title)
         }
 
         /**

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,18 +43,16 @@ class SponsorsFragment : BaseFragment<FeaturesViewModel, ViewSponsorsBinding>(Vi
     var textColorString = "489FDF"
     var isSearchVisible = false
 
+    val pageId get() = requireArguments().getInt("pageId")
+    val pageTitle: String get() = requireArguments().getString("pageTitle", "")
     companion object {
         fun newInstance(id: Int, title: String): SponsorsFragment {
-            pageId = id
-            pageTitle = title
-            return SponsorsFragment()
+            return SponsorsFragment().apply { arguments = bundleOf("pageId" to id, "pageTitle" to title) }
         }
 
-        var pageId = 0
-        var pageTitle = ""
         /**
-         * The bookmarked ids and the page id and title live in the companion object, so all
-         * instances share them. newInstance overwrites the page values, and the last call wins.
+         * The bookmarked ids live in the companion object, so all instances share them. The page id
+         * and title come from the fragment's arguments.
          */
         var bookmarkedIds: ArrayList<String> = ArrayList()
         var bookmarkedSponsors = "bookmarkedSponsors"
