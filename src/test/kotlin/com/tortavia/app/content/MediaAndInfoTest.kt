@@ -60,6 +60,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -173,6 +177,14 @@ class MediaAndInfoTest {
     }
 
     @Test
+    fun aFloorPlanWhoseDataIsNotJsonShowsItsEmptyScreen() {
+        serveChangedModules { m -> m.add("floorplans", JsonParser.parseString("""{"version":"1","12":{"json_data":"<svg/>"}}""")) }
+        val home = AppDriver.quickHome()
+        AppDriver.quickOpen(home, "floorplans")
+        assertEquals("Floor Plan is coming soon, please check back later!", fragment<FloorPlanFragment>(home).binding.emptyLayout.emptyText.text.toString())
+    }
+
+    @Test
     fun weatherShowsTodayTheDetailBoxesAndUpcomingDays() {
         val home = AppDriver.quickHome()
         AppDriver.quickOpen(home, "weather")
@@ -195,12 +207,16 @@ class MediaAndInfoTest {
     }
 
     @Test
+    @Config(shadows = [InspectableWebView::class])
     fun pagesLoadsThePageHtml() {
         val home = AppDriver.quickHome()
+        InspectableWebView.debugging = false
         AppDriver.quickOpen(home, "pages")
         val page = shadowOf(fragment<PagesFragment>(home).binding.webView).lastLoadDataWithBaseURL
         assertTrue(page.data.startsWith("<h1>About the conference</h1><br/><p>The Tortavia Demo Conference"))
         assertEquals("text/html; charset=utf-8", page.mimeType)
+        // A release build lets no one inspect its web views.
+        assertFalse(InspectableWebView.debugging)
     }
 
     @Test
@@ -377,6 +393,18 @@ class MediaAndInfoTest {
     private inline fun <reified T : Fragment> shown(activity: FragmentActivity) = AppDriver.fragments(activity.supportFragmentManager).any { it is T && it.isVisible }
 
     private inline fun <reified T : View> View.at(id: Int): T = findViewById<T>(id)!!
+
+    /** Keeps whether the app switched on remote inspection of its web views. */
+    @Implements(WebView::class)
+    class InspectableWebView : ShadowWebView() {
+        companion object {
+            var debugging = false
+
+            @JvmStatic
+            @Implementation(methodName = "setWebContentsDebuggingEnabled")
+            fun keepDebugging(enabled: Boolean) { debugging = enabled }
+        }
+    }
     private inline fun <reified T : View> Dialog.at(id: Int): T = findViewById<T>(id)!!
 
     private fun row(rv: RecyclerView, position: Int): View = rv.findViewHolderForAdapterPosition(position)!!.itemView

@@ -13,6 +13,7 @@ import com.tortavia.app.AppDriver.tabs
 import com.tortavia.app.AppDriver.tap
 import com.tortavia.app.AppDriver.tapIn
 import com.tortavia.app.R
+import com.tortavia.app.ui.features.attendees.AttendeeDetailFragment
 import com.tortavia.app.ui.features.bookmark.BookmarkFragment
 import com.tortavia.app.ui.features.notes.NotesFragment
 import com.tortavia.app.ui.features.schedule.SavedScheduleFragment
@@ -101,6 +102,14 @@ class NotesAndBookmarksTest {
         tapIn(AppDriver.fragment<SpeakersFragment>(home).binding.attendeeRV, "Prof. Clara Vogel", R.id.starImg)
         AppDriver.quickOpen(home, "sponsors")
         tapIn(AppDriver.fragment<SponsorsFragment>(home).binding.attendeeRV, "Acme Cloud", R.id.starImg)
+        // The sponsors' own button opens the bookmarks on the tab at its position, here "All".
+        AppDriver.fragment<SponsorsFragment>(home).binding.bookmarkFab.performClick()
+        settle(1000)
+        val fromSponsors = AppDriver.fragment<BookmarkFragment>(home).binding
+        assertEquals(2, fromSponsors.bookmarksTab.selectedTabPosition)
+        assertEquals(listOf("Clara Vogel", "Acme Cloud"), column(fromSponsors.attendeeRV, R.id.profileName))
+        home.onBackPressedDispatcher.onBackPressed()
+        settle(500)
 
         AppDriver.quickOpen(home, "mybookmarks")
         val b = AppDriver.fragment<BookmarkFragment>(home).binding
@@ -112,6 +121,17 @@ class NotesAndBookmarksTest {
         assertEquals(emptyList<String>(), bookmarks()["bookmarkedSponsors"])
         assertEquals(listOf("Speakers 1", "All 1"), tabs(b.bookmarksTab))
         assertEquals(listOf("Clara Vogel"), column(b.attendeeRV, R.id.profileName))
+
+        // A row tapped right after an earlier one is removed opens its own entry.
+        AppDriver.quickOpen(home, "sponsors")
+        tapIn(AppDriver.fragment<SponsorsFragment>(home).binding.attendeeRV, "Acme Cloud", R.id.starImg)
+        AppDriver.quickOpen(home, "mybookmarks")
+        val again = AppDriver.fragment<BookmarkFragment>(home).binding
+        selectTab(again.bookmarksTab, 2)
+        again.attendeeRV.getChildAt(0).findViewById<View>(R.id.starImg)!!.performClick()
+        again.attendeeRV.getChildAt(1).performClick()
+        settle(1000)
+        assertEquals("Acme Cloud", AppDriver.fragment<AttendeeDetailFragment>(home).binding.profileName.text.toString())
     }
 
     @Test

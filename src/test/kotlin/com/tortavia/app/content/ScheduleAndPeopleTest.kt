@@ -213,8 +213,18 @@ class ScheduleAndPeopleTest {
         tapIn(d.socialLinksLayout, "LinkedIn", R.id.menuIcon)
         assertEquals("https://linkedin.example/in/anna", started().dataString)
         assertEquals(listOf("Opening Keynote", "Panel: Hybrid Events"), column(d.scheduleLayout, R.id.sessionTitle))
+        // A session, its presenter and the presenter's other session open over Anna; back on
+        // each, the screen still acts on its own session and person.
+        tap(d.scheduleLayout, "Panel: Hybrid Events")
+        tap(AppDriver.fragment<ScheduleDetailFragment>(home).binding.presentersLayout, "David Okafor")
+        tap(AppDriver.fragment<AttendeeDetailFragment>(home).binding.scheduleLayout, "Workshop: Building Event Apps")
+        repeat(2) { home.onBackPressedDispatcher.onBackPressed(); settle(500) }
+        AppDriver.fragment<ScheduleDetailFragment>(home).binding.surveyLayout.performClick()
+        assertEquals("https://events.example/demo26/app/survey.php?session=5003", started().dataString)
+        home.onBackPressedDispatcher.onBackPressed()
+        settle(500)
         d.sendMessageLayout.performClick()
         settle(1000)
-        AppDriver.fragment<ChattingFragment>(home)
+        assertEquals("Anna Schmidt", AppDriver.fragment<ChattingFragment>(home).binding.toolbarLayout.toolbarTitle.text.toString())
     }
 }

@@ -83,6 +83,15 @@ class SocialTest {
         home.onBackPressedDispatcher.onBackPressed()
         settle(1000) { post(list, 2).commentsText.text == "1 Comments" }
         assertEquals("1 Comments", post(list, 2).commentsText.text.toString())
+        // Opened before the users are loaded, the comment gets its writer's name once they are.
+        File(home.cacheDir, "users.json").delete()
+        post(list, 2).commentsLayout.performClick()
+        settle(500)
+        val reopened = AppDriver.fragment<SocialWallComments>(home).binding.commentsRV
+        settle(4000) { AppDriver.texts(reopened).any { "Anna Schmidt" in it } }
+        assertTrue(AppDriver.texts(reopened).toString(), AppDriver.texts(reopened).any { it.startsWith("Dr. Anna Schmidt") })
+        home.onBackPressedDispatcher.onBackPressed()
+        settle(500)
 
         post(list, 2).bookmarkIcon.performClick()
         settle(1000) { wall.binding.socialWallTab.getTabAt(2)!!.customView!!.findViewById<TextView>(R.id.tabNumber)?.text == "1" }
