@@ -371,9 +371,9 @@ class TrackerRepository(
             val response = remoteSource.registerUser(registerData)
             val responseAsJsonObject = response.data?.string()?.let { JSONObject(it) }
             if (responseAsJsonObject == null || responseAsJsonObject.isNull("error") || responseAsJsonObject.optString("error") == "") {
-                // A null body passes both checks and yields RegisterResponse(null). A body without
-                // "user_id" yields an empty string. Only an explicit "0" is reported as failure.
-                if (responseAsJsonObject?.optString("user_id") != "0") {
+                // A null body (the request failed) is reported as failure. A body without
+                // "user_id" yields an empty string. Otherwise only an explicit "0" is a failure.
+                if (responseAsJsonObject != null && responseAsJsonObject.optString("user_id") != "0") {
                     callback(
                         ApiResult.success(
                             RegisterResponse(
@@ -404,8 +404,8 @@ class TrackerRepository(
             val response = remoteSource.updateUser(updateUser)
             val responseAsJsonObject = response.data?.string()?.let { JSONObject(it) }
             if (responseAsJsonObject == null || responseAsJsonObject.isNull("error") || responseAsJsonObject.optString("error") == "") {
-                // Same rule as registerUser. A null body or missing "user_id" is reported as
-                // success, and only "0" fails.
+                // Unlike registerUser, a null body or missing "user_id" is reported as success, and
+                // only "0" fails.
                 if (responseAsJsonObject?.optString("user_id") != "0") {
                     callback(
                         ApiResult.success(

@@ -33,6 +33,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -257,6 +258,17 @@ class AccountTest {
         register.binding.submitButton.performClick()
         assertTrue(shows(main, "Sorry, Username already exists"))
         assertFalse(main.isFinishing)
+
+        val server = System.getProperty("tortavia.server")
+        System.setProperty("tortavia.server", "http://127.0.0.1:1")
+        try {
+            fillRegister(register, "Dana", "Weber", "dana@example.com", "Secret123", terms = true)
+            register.binding.submitButton.performClick()
+            assertTrue(shows(main, "Something went wrong"))
+            assertNull("an unreachable server is no registration", register.viewModel.register.value)
+        } finally {
+            System.setProperty("tortavia.server", server)
+        }
     }
 
     @Test

@@ -76,6 +76,14 @@ class EventAccessTest {
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "DEMO26"))
         AppDriver.settle(6000) { shown(activity) is IntroFragment }
         AppDriver.fragment<IntroFragment>(activity)
+        val cached = java.io.File(activity.cacheDir, "settings.json")
+        assertTrue(cached.isFile)
+        (activity as MainActivity).switchToEventCode()
+        AppDriver.settle(2000)
+        AppDriver.fragment<EventCodeFragment>(activity).binding.qrCodeImage.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "MULTI26"))
+        AppDriver.settle(6000) { shown(activity) is MultiEventChildrenFragment }
+        assertFalse("the previous event's cache is dropped", cached.exists())
     }
 
     @Test

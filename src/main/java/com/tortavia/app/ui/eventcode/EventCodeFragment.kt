@@ -189,9 +189,10 @@ class EventCodeFragment : BaseFragment<EventCodeViewModel, ViewEventCodeBinding>
         }
         val adapter = ViewPagerAdapter()
         binding.eventsViewPager.adapter = adapter
-        // Tapping a saved page re-enters that event by its code, with the same flag value the
-        // Enter button uses.
+        // Tapping a saved page re-enters that event by its code, with the same flag value and
+        // the same cache rule the Enter button uses.
         adapter.onItemClick = { selectedString ->
+            if (selectedString != viewModel.preferenceRepository.getStringValue("MB_current_event_code")) viewModel.cacheManager.deleteCacheFile()
             viewModel.preferenceRepository.remove("MB_from_event_child")
             binding.loadingLayout.root.visibility = View.VISIBLE
             viewModel.enterEvent(selectedString, 1)
@@ -369,7 +370,8 @@ class EventCodeFragment : BaseFragment<EventCodeViewModel, ViewEventCodeBinding>
                     ).show()
                 } else {
                     val str = result.contents
-                    // The scanned text is used as the event code unchanged.
+                    // The scanned text is used as the event code unchanged, with the Enter button's cache rule.
+                    if (str != viewModel.preferenceRepository.getStringValue("MB_current_event_code")) viewModel.cacheManager.deleteCacheFile()
                     viewModel.enterEvent(str, 1)
                     Toast.makeText(
                         activity,
